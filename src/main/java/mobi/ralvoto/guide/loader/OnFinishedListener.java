@@ -1,0 +1,5 @@
+package mobi.ralvoto.guide.loader;
+
+public interface OnFinishedListener {
+	void onFinished();
+}

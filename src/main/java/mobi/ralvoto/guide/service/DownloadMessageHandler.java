@@ -1,0 +1,110 @@
+package mobi.ralvoto.guide.service;
+
+import android.app.PendingIntent;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.RemoteViews;
+
+import mobi.ralvoto.guide.IdRes;
+import mobi.ralvoto.guide.StringRes;
+
+final class DownloadMessageHandler
+    implements Handler.Callback
+{
+
+    final apkDownLoaderService service;
+
+    DownloadMessageHandler(apkDownLoaderService apkdownloaderservice)
+    {
+        this.service = apkdownloaderservice;
+    }
+
+    public final boolean handleMessage(Message message)
+    {
+        switch(message.what)
+        {
+        case 1: // '\001'
+            service.downloadProcess = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_PROCESS");
+            service.progressPercent = (int)(100F * ((float)service.downloadProcess / (float)service.totalSize));
+            
+            RemoteViews rv = service.notification.contentView;
+            rv.setTextViewText(IdRes.notify_percent, service.progressPercent + "%" );
+            rv.setProgressBar(IdRes.notify_progress, 100, service.progressPercent, false);
+            Bitmap bmp = (Bitmap) service.icons.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
+            if(bmp != null)
+            	rv.setImageViewBitmap(IdRes.notify_icon, bmp);
+            
+            rv.setTextViewText(IdRes.notify_title, (CharSequence)service.titles.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL")) );
+            
+            service.notificationManager.notify(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue(), service.notification);
+            break;
+
+        case 2: // '\002'
+            service.totalSize = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_DATA");
+            break;
+
+        case 5: // '\005'
+            service.totalSize = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_DATA");
+            service.downloadProcess = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_PROCESS");
+            service.progressPercent = (int)(100F * ((float)service.downloadProcess / (float)service.totalSize));
+            
+            RemoteViews rv1 = service.notification.contentView;
+            rv1.setTextViewText(IdRes.notify_percent, service.progressPercent + "%" );
+            rv1.setProgressBar(IdRes.notify_progress, 100, service.progressPercent, false);
+            
+            rv1.setTextViewText(IdRes.notify_title, (CharSequence)service.titles.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL")) );
+            
+            break;
+
+        case 3: // '\003'
+            service.notification.flags = 16;
+            service.notification.contentView = null;
+            PendingIntent pendingintent = PendingIntent.getActivity(service, 0, service.targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            service.notification.setLatestEventInfo(service, service.getResources().getString(StringRes.download_finished), (new StringBuilder()).append(service.getResources().getString(StringRes.download_finished)).append("...").toString(), pendingintent);
+            service.notificationManager.cancel(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue());
+            service.notificationIds.remove(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
+            
+            service.clearNotice(service);
+            service.installApk(message.getData().getString("MSG_DOWNLOAD_DATA_FILENAME"));
+            if(service.notificationIds.isEmpty())
+            {
+                service.stopSelf();
+                service.notificationManager.cancelAll();
+            }
+            break;
+
+        case 8: // '\b'
+        	String url = message.getData().getString("MSG_DOWNLOAD_DATA_URL");
+        	service.downloader.handleUrl(url);
+            service.notificationManager.cancel(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue());
+            service.notificationIds.remove(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
+            if(service.notificationIds.isEmpty())
+            {
+                service.stopSelf();
+                service.notificationManager.cancelAll();
+            }
+            break;
+
+        case 9: // '\t'
+        	service.downloader.handleUrl(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
+            service.stopSelf();
+            break;
+
+        case 7: // '\007'
+            service.notification.setLatestEventInfo(service, service.fileName, service.getResources().getString(StringRes.download_failed), service.contentIntent);
+            service.notificationManager.notify(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue(), service.notification);
+            service.notificationIds.remove(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
+            if(service.notificationIds.isEmpty())
+                service.stopSelf();
+            break;
+
+        case 4: // '\004'
+        case 6: // '\006'
+        default:
+            break;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package org.ralvoto.controller7.license;
+
+public interface LicenseStateListener {
+	public abstract void onValid();
+	public abstract void onInvalid();
+}

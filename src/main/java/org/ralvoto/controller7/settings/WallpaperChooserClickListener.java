@@ -1,0 +1,18 @@
+package org.ralvoto.controller7.settings;
+
+import android.view.View;
+
+final class WallpaperChooserClickListener implements
+	android.view.View.OnClickListener {
+    
+	final ChooseWallPapers wallpaperChooser;
+    
+    WallpaperChooserClickListener(ChooseWallPapers wallpapeChooserPara) {
+    	wallpaperChooser = wallpapeChooserPara;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    	wallpaperChooser.startWallpaper();
+    }
+}

@@ -1,0 +1,35 @@
+package org.ralvoto.controller7.widget;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import org.ralvoto.controller7.license.AppSettings;
+import org.ralvoto.uihelper.LaunchHelper;
+
+final class CalculatorClickListener implements View.OnClickListener {
+
+	final ToolsView toolsView;
+
+	CalculatorClickListener(ToolsView tools) {
+	    toolsView = tools;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ArrayList<String> pakages = AppSettings.getCalcPackages(toolsView.context);
+		// An empty package list leaves the panel open and launches nothing. Otherwise the panel
+		// slides away and the first package starts, unless it has no launch intent.
+		if (pakages.size() != 0) {
+			LaunchHelper.prepareLaunch(toolsView.context);
+			toolsView.hitPushView();
+
+			final Intent intent = toolsView.packageManager.getLaunchIntentForPackage(pakages.get(0));
+			if (intent != null) {
+			    toolsView.context.startActivity(intent);
+			}
+		}
+	}
+
+}
