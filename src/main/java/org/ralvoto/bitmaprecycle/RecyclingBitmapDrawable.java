@@ -1,5 +1,6 @@
 package org.ralvoto.bitmaprecycle;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -27,6 +28,9 @@ public final class RecyclingBitmapDrawable extends BitmapDrawable {
      */
     private boolean cached;
 
+    public RecyclingBitmapDrawable(Resources res, Bitmap bitmap) {
+        super(res, bitmap);
+    }
 
     /**
      * Updates the display count of this drawable and recycles its bitmap once

@@ -21,7 +21,7 @@ import mobi.ralvoto.launcher.plugin.controller7.R;
 import org.ralvoto.controller7.license.AppSettings;
 import org.ralvoto.controller7.widget.FloatingView;
 import org.ralvoto.uihelper.BlurUtils;
-import org.ralvoto.uihelper.util.PrefUtils;
+import org.ralvoto.uihelper.prefs.PrefsUtils;
 
 /**
  * Process-wide singleton that owns the floating view, its wallpaper and the receivers for lock
@@ -136,7 +136,7 @@ public final class ControllerWindow {
     public final Drawable getWallpaper() {
     	//判断是否是自定义壁纸或者使用高斯模糊，如果不是的话就加载default的图片
         if (((!AppSettings.isCustomWallpaperEnabled(context)) 
-        		&& (!PrefUtils.getBoolean(context, "key_blur_effect", false)))) {
+        		&& (!PrefsUtils.getBoolean(context, "key_blur_effect", false)))) {
             return getDefaultWallpaper();
         }
         if (wallpaperDrawable == null) {
@@ -191,7 +191,7 @@ public final class ControllerWindow {
             enableBlur = false;
         }
 
-        if ((PrefUtils.getBoolean(this.context, "key_blur_effect", false)) && (enableBlur || !BlurUtils.isBlurred())) {
+        if ((PrefsUtils.getBoolean(this.context, "key_blur_effect", false)) && (enableBlur || !BlurUtils.isBlurred())) {
             BlurUtils.blur(bitmap, AppSettings.getMinScreenSide(context),
                     AppSettings.getMaxScreenSide(context), new BlurCallback(this));//模糊处理背景图片
         }
@@ -314,7 +314,7 @@ public final class ControllerWindow {
     private Drawable getDefaultWallpaper() {
         Drawable d = null;
         boolean isFullVersion = AppSettings.isFullVersionTagged(context);
-        if ((isFullVersion) && (PrefUtils.getBoolean(context, "key_blur_effect", false))) {
+        if ((isFullVersion) && (PrefsUtils.getBoolean(context, "key_blur_effect", false))) {
             d = WallpaperManager.getInstance(context).getDrawable();
         } else {
             d = context.getResources().getDrawable(R.color.controller_bg);

@@ -3,11 +3,11 @@ package mobi.ralvoto.guide.loader;
 import android.os.Message;
 import android.text.TextUtils;
 
-import cn.belrotor.ioslikeui.os.WeakHandler;
+import cn.belrotor.ioslikeui.util.WeakRefHandler;
 import mobi.ralvoto.guide.DrawableRes;
 import mobi.ralvoto.guide.StringRes;
 
-final class GuideHandler extends WeakHandler {
+final class GuideHandler extends WeakRefHandler {
 
 	public GuideHandler(GuideView activity) {
 		super(activity);
@@ -15,7 +15,7 @@ final class GuideHandler extends WeakHandler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		final GuideView guideView = (GuideView) getTarget();
+		final GuideView guideView = (GuideView) getOwner();
 		if (guideView != null) {
 			switch (msg.what) {
 				case 4:

@@ -162,7 +162,7 @@ public class apkDownLoaderService extends Service {
 				notification.icon = DrawableRes.ic_download;
 				notification.tickerText = getResources().getString(
 						StringRes.download_ticker);
-				notification.setLatestEventInfo(this, appTitle, "0%",
+				setEventInfo(notification, appTitle, "0%",
 						contentIntent);
 				notification.flags = Notification.FLAG_ONGOING_EVENT;
 				notification.contentIntent = contentIntent;
@@ -206,6 +206,15 @@ public class apkDownLoaderService extends Service {
 		intent.setDataAndType(Uri.parse("file://" + file.toString()),
 				"application/vnd.android.package-archive");
 		startActivity(intent);
+	}
+
+	/**
+	 * Gives the notification its title, text and intent, as setLatestEventInfo did before SDK 23.
+	 */
+	static void setEventInfo(Notification notification, CharSequence title, CharSequence text, PendingIntent intent) {
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, text);
+		notification.contentIntent = intent;
 	}
 
 	public void onDestroy() {

@@ -21,7 +21,7 @@ final class WallPaperClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.wallPapers.chooseWallPaper();
+		ChooseWallPapers.suggestWallpaperDimensions(this.wallPapers);
 		// The preview hook is static on the gallery, so it is set before the activity starts. Each
 		// click replaces it with a hook tied to this listener.
 		OnlineGalleryActivity.setIShowPreview(new WallPaperPreviewCallback(this));

@@ -24,7 +24,7 @@ import org.ralvoto.controller7.settings.WallPapersSettings;
 import org.ralvoto.controller7.settings.WidgetSettings;
 import org.ralvoto.uihelper.util.FirstRunCallback;
 import org.ralvoto.uihelper.util.PackageUtils;
-import org.ralvoto.uihelper.util.PrefsUtils;
+import org.ralvoto.uihelper.prefs.PrefsUtils;
 
 public class RalvotoController7 extends AbsSettingsActivity implements AdapterView.OnItemClickListener {
 
@@ -139,7 +139,7 @@ public class RalvotoController7 extends AbsSettingsActivity implements AdapterVi
         for (Iterator iterator = tmpList.iterator(); iterator.hasNext();) {
             SettingInfo info = (SettingInfo) iterator.next();
             String key = info.getId();
-            if(key == getResources().getString(R.string.set_wallpapers_key) || key == getResources().getString(R.string.blureffect_enabled_key))
+            if(getResources().getString(R.string.set_wallpapers_key).equals(key) || getResources().getString(R.string.blureffect_enabled_key).equals(key))
             {
                 iterator.remove();
             }

@@ -15,7 +15,7 @@ final class VersionSwitchListener implements LicenseStateListener {
     }
 
     @Override
-    public final void switchToNormalVersion() {
+    public final void onValid() {
         Log.i("EspierController7", "switchToNormalVersion is called");
 
         // 切换到正版并标记
@@ -27,11 +27,11 @@ final class VersionSwitchListener implements LicenseStateListener {
         controller.themeContainer.setDescription(controller.getString(R.string.settings_toolbar_shadow_description));
         controller.themeContainer.getListView().setOnItemClickListener(controller);
 
-        ControllerWindow.getInstance(controller.getApplicationContext()).refresh();
+        ControllerWindow.getInstance(controller.getApplicationContext()).refreshAll();
     }
 
     @Override
-    public final void switchToFreeVersion() {
+    public final void onInvalid() {
         Log.i("EspierController7", "switchToFreeVersion is called");
         AppSettings.setFullVersion(controller.getApplicationContext(), false);
 

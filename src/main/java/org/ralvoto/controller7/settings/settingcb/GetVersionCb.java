@@ -2,7 +2,7 @@ package org.ralvoto.controller7.settings.settingcb;
 
 import android.content.Context;
 
-import cn.belrotor.common.util.AppUtils;
+import org.ralvoto.uihelper.util.PackageUtils;
 import cn.belrotor.ioslikeui.CommonSettingInfo;
 
 /**
@@ -21,7 +21,7 @@ public class GetVersionCb implements CommonSettingInfo.SettingCallback {
 
 	@Override
 	public Object getValue(Context context, CommonSettingInfo info) {
-		return AppUtils.getVersionName(context);
+		return PackageUtils.getVersionName(context, context.getPackageName());
 	}
 
 }
