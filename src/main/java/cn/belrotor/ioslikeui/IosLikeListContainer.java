@@ -29,6 +29,7 @@ public class IosLikeListContainer extends LinearLayout {
 		listView = new RowListView(context);
 		addView(listView);
 		description = new TextView(context);
+		description.setPadding(30, 8, 30, 16);
 		description.setVisibility(GONE);
 		addView(description);
 	}
