@@ -119,6 +119,17 @@ public abstract class AppTestBase {
 	}
 
 	/**
+	 * The last service that the app started.
+	 */
+	protected static Intent lastStartedService() {
+		Intent last = null;
+		for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null;) {
+			last = next;
+		}
+		return last;
+	}
+
+	/**
 	 * Turns the controller on again after the validation stand-in turned it off at start.
 	 */
 	protected static void switchOnAgain() {

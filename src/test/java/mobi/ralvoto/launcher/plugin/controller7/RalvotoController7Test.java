@@ -87,7 +87,7 @@ public class RalvotoController7Test extends AppTestBase {
 		idle();
 		assertTrue(AppSettings.isControllerEnabled(app()));
 		assertTrue(bar().isAttached());
-		assertEquals(ControllerService.class.getName(), lastStartedService());
+		assertEquals(ControllerService.class.getName(), lastStartedService().getComponent().getClassName());
 
 		group(activity, 2).performItemClick(null, 0, 0);
 		assertFalse(AppSettings.isShownInApps(app()));
@@ -103,13 +103,5 @@ public class RalvotoController7Test extends AppTestBase {
 		assertFalse(AppSettings.isControllerEnabled(app()));
 		assertFalse(bar().isAttached());
 		assertEquals(ControllerService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
-	}
-
-	static String lastStartedService() {
-		Intent last = null;
-		for (Intent next; (next = shadowOf(app()).getNextStartedService()) != null;) {
-			last = next;
-		}
-		return last.getComponent().getClassName();
 	}
 }
