@@ -24,20 +24,16 @@ public final class ContentServer implements HttpHandler {
 	public static final String ADDRESS = "http://127.0.0.1:" + PORT + "/";
 
 	private static HttpServer server;
-
-	private final File root;
-
-	private ContentServer(File root) {
-		this.root = root;
-	}
+	private static volatile File root;
 
 	/**
-	 * Starts the server on the files under the folder, once for the JVM.
+	 * Starts the server, once for the JVM, and serves the files under the folder from now on.
 	 */
-	public static synchronized void start(File root) throws IOException {
+	public static synchronized void start(File folder) throws IOException {
+		root = folder.getCanonicalFile();
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-			server.createContext("/", new ContentServer(root.getCanonicalFile()));
+			server.createContext("/", new ContentServer());
 			server.start();
 		}
 	}
@@ -48,6 +44,7 @@ public final class ContentServer implements HttpHandler {
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
+		File root = ContentServer.root;
 		File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
 		byte[] body = null;
 		if (file.isFile() && file.getPath().startsWith(root.getPath() + File.separator)) {

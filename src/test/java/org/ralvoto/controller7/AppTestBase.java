@@ -2,8 +2,12 @@ package org.ralvoto.controller7;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -14,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.ralvoto.controller7.widget.FloatingView;
 import org.ralvoto.controller7.widget.PushView;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +33,8 @@ import stubs.ContentServer;
  */
 public abstract class AppTestBase {
 
-	@BeforeClass
-	public static void startContentServer() throws Exception {
+	@Before
+	public void startContentServer() throws Exception {
 		ContentServer.start();
 	}
 
@@ -116,6 +120,23 @@ public abstract class AppTestBase {
 			}
 		}
 		return found;
+	}
+
+	/**
+	 * Installs a package of the version with an activity that the launcher starts.
+	 */
+	protected static void installApp(String pkg, String versionName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.versionName = versionName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		shadowOf(app().getPackageManager()).installPackage(info);
+		ComponentName main = new ComponentName(pkg, pkg + ".Main");
+		shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, filter);
 	}
 
 	/**

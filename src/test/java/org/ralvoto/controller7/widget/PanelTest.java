@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
@@ -42,20 +39,6 @@ public class PanelTest extends AppTestBase {
 	public void controllerOn() {
 		switchOnAgain();
 		bottom = AppSettings.getMaxScreenSide(app());
-	}
-
-	static void installApp(String pkg) {
-		PackageInfo info = new PackageInfo();
-		info.packageName = pkg;
-		info.versionName = "1.0";
-		info.applicationInfo = new android.content.pm.ApplicationInfo();
-		info.applicationInfo.packageName = pkg;
-		shadowOf(app().getPackageManager()).installPackage(info);
-		ComponentName main = new ComponentName(pkg, pkg + ".Main");
-		shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, filter);
 	}
 
 	/** A drag on the bar that ends at the given height, slowly enough not to fling. */
@@ -109,7 +92,7 @@ public class PanelTest extends AppTestBase {
 		find(R.id.flashlamp).performClick();
 		assertFalse(AppSettings.getShortcutTool().isTorchOn());
 
-		installApp("com.google.android.calculator");
+		installApp("com.google.android.calculator", "1.0");
 		find(R.id.calculator).performClick();
 		Intent calculator = shadowOf(app()).getNextStartedActivity();
 		assertEquals("com.google.android.calculator", calculator.getComponent().getPackageName());
