@@ -16,6 +16,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Properties;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class ContentServer implements HttpHandler {
 
@@ -23,18 +25,32 @@ public final class ContentServer implements HttpHandler {
 	public static final int PORT = 8765;
 	public static final String ADDRESS = "http://127.0.0.1:" + PORT + "/";
 
-	private static HttpServer server;
-	private static volatile File root;
+	/** Where the running server's folder is kept: the system properties, which every class loader
+	 * of the JVM shares, Robolectric's too. */
+	private static final String KEY = "stubs.ContentServer.root";
+
+	private final AtomicReference<File> root;
+
+	private ContentServer(AtomicReference<File> root) {
+		this.root = root;
+	}
 
 	/**
 	 * Starts the server, once for the JVM, and serves the files under the folder from now on.
 	 */
-	public static synchronized void start(File folder) throws IOException {
-		root = folder.getCanonicalFile();
-		if (server == null) {
-			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-			server.createContext("/", new ContentServer());
-			server.start();
+	@SuppressWarnings("unchecked")
+	public static void start(File folder) throws IOException {
+		Properties shared = System.getProperties();
+		synchronized (shared) {
+			AtomicReference<File> root = (AtomicReference<File>) shared.get(KEY);
+			if (root == null) {
+				root = new AtomicReference<File>();
+				HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+				server.createContext("/", new ContentServer(root));
+				server.start();
+				shared.put(KEY, root);
+			}
+			root.set(folder.getCanonicalFile());
 		}
 	}
 
@@ -44,7 +60,7 @@ public final class ContentServer implements HttpHandler {
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
-		File root = ContentServer.root;
+		File root = this.root.get();
 		File file = new File(root, exchange.getRequestURI().getPath()).getCanonicalFile();
 		byte[] body = null;
 		if (file.isFile() && file.getPath().startsWith(root.getPath() + File.separator)) {
