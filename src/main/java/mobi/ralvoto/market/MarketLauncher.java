@@ -9,6 +9,7 @@ import android.os.Message;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -54,7 +55,7 @@ public final class MarketLauncher {
 				try {
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 					if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-						throw new java.io.IOException(url + " answered " + connection.getResponseCode());
+						throw new IOException(url + " answered " + connection.getResponseCode());
 					}
 					int total = connection.getContentLength();
 					Bundle size = new Bundle();
