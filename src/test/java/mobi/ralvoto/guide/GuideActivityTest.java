@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import mobi.ralvoto.guide.list.AppInfo;
 import mobi.ralvoto.guide.service.apkDownLoaderService;
@@ -54,7 +59,10 @@ public class GuideActivityTest extends AppTestBase {
 		return service;
 	}
 
-	/** J11: the guide lists the apps with their states; install downloads the apk and installs it. */
+	/**
+	 * J11: the guide lists the apps with their states; install and update download the apks, two
+	 * at once, and install both.
+	 */
 	@Test
 	public void guideListsTheAppsAndInstallDownloadsTheApk() throws Exception {
 		installApp("mobi.ralvoto.launcher", "1.0");
@@ -78,15 +86,30 @@ public class GuideActivityTest extends AppTestBase {
 		option.findViewById(IdRes.app_action).performClick();
 		Intent download = lastStartedService();
 		assertEquals(ContentServer.ADDRESS + "apk/messages7.apk", download.getStringExtra(GuideConstants.EXTRA_URL));
-		runDownload(download);
+		row(list, 3).findViewById(IdRes.app_action).performClick();
+		Intent update = lastStartedService();
+		apkDownLoaderService service = runDownload(download);
+		// The second download starts while the first one's end still waits on the main thread.
+		Field handler = apkDownLoaderService.class.getDeclaredField("handler");
+		handler.setAccessible(true);
+		for (int i = 0; i < 1000 && !((Handler) handler.get(service)).hasMessages(3); i++) {
+			Thread.sleep(10);
+		}
+		service.onStartCommand(update, 0, 2);
 		NotificationManager notices = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-		assertEquals(1, shadowOf(notices).size());
-		File apk = new File(apkDownLoaderService.downloadDir, "org.ralvoto.messages7-ralvoto.apk");
+		assertEquals(2, shadowOf(notices).size());
+		List<String> installs = new ArrayList<>();
 		await(() -> {
-			Intent install = shadowOf(app()).peekNextStartedActivity();
-			return install != null && "application/vnd.android.package-archive".equals(install.getType());
+			for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null;) {
+				if ("application/vnd.android.package-archive".equals(next.getType())) {
+					installs.add(next.getData().getLastPathSegment());
+				}
+			}
+			return installs.size() == 2;
 		});
-		assertTrue(java.util.Arrays.equals(Files.readAllBytes(new File("stubs/www/apk/messages7.apk").toPath()), Files.readAllBytes(apk.toPath())));
+		assertEquals(Arrays.asList("org.ralvoto.messages7-ralvoto.apk", "mobi.ralvoto.launcher-ralvoto.apk"), installs);
+		File apk = new File(apkDownLoaderService.downloadDir, "org.ralvoto.messages7-ralvoto.apk");
+		assertTrue(Arrays.equals(Files.readAllBytes(new File("stubs/www/apk/messages7.apk").toPath()), Files.readAllBytes(apk.toPath())));
 	}
 
 	/** A second download of a URL still loading is refused. */

@@ -61,7 +61,7 @@ final class DownloadMessageHandler
             service.notification.flags = 16;
             service.notification.contentView = null;
             PendingIntent pendingintent = PendingIntent.getActivity(service, 0, service.targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            apkDownLoaderService.setEventInfo(service.notification, service.getResources().getString(StringRes.download_finished), (new StringBuilder()).append(service.getResources().getString(StringRes.download_finished)).append("...").toString(), pendingintent);
+            apkDownLoaderService.setEventInfo(service, service.notification, service.getResources().getString(StringRes.download_finished), (new StringBuilder()).append(service.getResources().getString(StringRes.download_finished)).append("...").toString(), pendingintent);
             service.notificationManager.cancel(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue());
             service.notificationIds.remove(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
             
@@ -92,7 +92,7 @@ final class DownloadMessageHandler
             break;
 
         case 7: // '\007'
-            apkDownLoaderService.setEventInfo(service.notification, service.fileName, service.getResources().getString(StringRes.download_failed), service.contentIntent);
+            apkDownLoaderService.setEventInfo(service, service.notification, service.fileName, service.getResources().getString(StringRes.download_failed), service.contentIntent);
             service.notificationManager.notify(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue(), service.notification);
             service.notificationIds.remove(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
             if(service.notificationIds.isEmpty())

@@ -162,7 +162,7 @@ public class apkDownLoaderService extends Service {
 				notification.icon = DrawableRes.ic_download;
 				notification.tickerText = getResources().getString(
 						StringRes.download_ticker);
-				setEventInfo(notification, appTitle, "0%",
+				setEventInfo(this, notification, appTitle, "0%",
 						contentIntent);
 				notification.flags = Notification.FLAG_ONGOING_EVENT;
 				notification.contentIntent = contentIntent;
@@ -209,9 +209,12 @@ public class apkDownLoaderService extends Service {
 	}
 
 	/**
-	 * Gives the notification its title, text and intent, as setLatestEventInfo did before SDK 23.
+	 * Gives the notification its title, text, intent and a content view of its own, as
+	 * setLatestEventInfo did before SDK 23.
 	 */
-	static void setEventInfo(Notification notification, CharSequence title, CharSequence text, PendingIntent intent) {
+	static void setEventInfo(Context context, Notification notification, CharSequence title, CharSequence text, PendingIntent intent) {
+		notification.contentView = new Notification.Builder(context).setSmallIcon(notification.icon)
+				.setContentTitle(title).setContentText(text).createContentView();
 		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
 		notification.extras.putCharSequence(Notification.EXTRA_TEXT, text);
 		notification.contentIntent = intent;
