@@ -176,7 +176,7 @@ public final class ControllerWindow {
                     h,
                     opacityConfig != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            drawable.setBounds(0, 0, w, h);
             drawable.draw(canvas);
         }
 

@@ -62,4 +62,16 @@ public class BlurTest extends AppTestBase {
 		assertEquals(Color.red(red), Color.red(pixel), 2);
 		assertEquals(Color.green(red), Color.green(pixel), 2);
 	}
+
+	/** A wallpaper that is not a bitmap, the free version's controller colour, is blurred in that colour. */
+	@Test
+	public void colourWallpaperIsBlurredInItsColour() throws Exception {
+		idle();
+		PrefsUtils.putBoolean(app(), "key_blur_effect", true);
+		switchOnAgain();
+		await(BlurUtils::isBlurred);
+		int colour = app().getColor(R.color.controller_bg);
+		assertEquals(Color.red(colour), Color.red(BlurUtils.getBlurColor()), 2);
+		assertEquals(Color.blue(colour), Color.blue(BlurUtils.getBlurColor()), 2);
+	}
 }
