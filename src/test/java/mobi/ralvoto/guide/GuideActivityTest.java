@@ -132,15 +132,16 @@ public class GuideActivityTest extends AppTestBase {
 		assertEquals("market://details?id=org.ralvoto.messages7", store.getDataString());
 	}
 
-	/** A guide whose status is none, or that can't be read, is said to have failed. */
+	/** The status line says the guide loads; a guide whose status is none, or that can't be read, has failed. */
 	@Test
 	public void noneOrBrokenGuideIsReportedOnScreen() throws Exception {
 		File folder = Files.createTempDirectory("www").toFile();
 		for (String guide : new String[] {"{\"status\": \"none\", \"url_full_guide\": \"\"}", "{ broken"}) {
 			Files.write(new File(folder, "guide.json").toPath(), guide.getBytes("UTF-8"));
 			ContentServer.start(folder);
-			Guide_Activity activity = Robolectric.buildActivity(Guide_Activity.class).setup().get();
+			Guide_Activity activity = Robolectric.buildActivity(Guide_Activity.class).create().get();
 			TextView status = (TextView) activity.findViewById(R.id.guide_load_progress_textview);
+			assertEquals(app().getString(R.string.appdownload_loading), status.getText().toString());
 			await(() -> app().getString(R.string.eag_database_access_failed).equals(status.getText().toString()));
 		}
 	}
