@@ -85,6 +85,8 @@ public class AboutUsActivityTest extends AppTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains(about.getString(R.string.ecc7_app_name)));
+		assertEquals("About Control Center 7", text.getStringExtra(Intent.EXTRA_SUBJECT));
+		assertEquals("About", about.getTitle().toString().trim());
 
 		tap(3);
 		assertEquals(about.getString(R.string.user_feedback_url) + about.getPackageName(), started().getDataString());
