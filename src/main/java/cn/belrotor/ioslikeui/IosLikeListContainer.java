@@ -26,10 +26,12 @@ public class IosLikeListContainer extends LinearLayout {
 	public IosLikeListContainer(Context context) {
 		super(context);
 		setOrientation(VERTICAL);
+		// The gap under the group stays when the description is hidden.
+		setPadding(0, 0, 0, 16);
 		listView = new RowListView(context);
 		addView(listView);
 		description = new TextView(context);
-		description.setPadding(30, 8, 30, 16);
+		description.setPadding(30, 8, 30, 0);
 		description.setVisibility(GONE);
 		addView(description);
 	}

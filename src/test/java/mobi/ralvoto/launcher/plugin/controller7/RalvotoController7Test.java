@@ -46,7 +46,7 @@ public class RalvotoController7Test extends AppTestBase {
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	/** J2: the five groups, the free version's theme group, the rows' screens, the guide once. */
+	/** J2: the five groups, the free version's theme group apart from the next, the rows' screens, the guide once. */
 	@Test
 	public void settingsScreenShowsItsGroupsAndOpensTheirScreens() {
 		RalvotoController7 activity = start();
@@ -55,6 +55,7 @@ public class RalvotoController7Test extends AppTestBase {
 		assertEquals("RALVOTO_CONTROLLER", ((SettingInfo) group(activity, 0).getItemAtPosition(0)).getId());
 		ListView theme = group(activity, 3);
 		assertEquals(1, theme.getCount());
+		assertTrue(((ViewGroup) theme.getParent()).getHeight() > theme.getBottom());
 
 		theme.performItemClick(null, 0, 0);
 		assertEquals(WidgetSettings.class.getName(), startedActivity(activity));
