@@ -100,9 +100,11 @@ public class GuideActivityTest extends AppTestBase {
 		assertEquals(2, shadowOf(notices).size());
 		List<String> installs = new ArrayList<>();
 		await(() -> {
+			// The shadow hands out the newest start first, so each round's starts are put back in order.
+			int before = installs.size();
 			for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null;) {
 				if ("application/vnd.android.package-archive".equals(next.getType())) {
-					installs.add(next.getData().getLastPathSegment());
+					installs.add(before, next.getData().getLastPathSegment());
 				}
 			}
 			return installs.size() == 2;
