@@ -134,11 +134,16 @@ public class GuideActivityTest extends AppTestBase {
 		assertEquals("market://details?id=org.ralvoto.messages7", store.getDataString());
 	}
 
-	/** The status line says the guide loads; a guide whose status is none, or that can't be read, has failed. */
+	/**
+	 * The status line says the guide loads; a guide whose status is none, that can't be read, has
+	 * a dotted version or lacks the current app, has failed.
+	 */
 	@Test
-	public void noneOrBrokenGuideIsReportedOnScreen() throws Exception {
+	public void noneBrokenOrIncompleteGuideIsReportedOnScreen() throws Exception {
 		File folder = Files.createTempDirectory("www").toFile();
-		for (String guide : new String[] {"{\"status\": \"none\", \"url_full_guide\": \"\"}", "{ broken"}) {
+		String ok = "{\"status\": \"ok\", \"url_full_guide\": \"\", \"guide\": {\"locale\": \"en\", \"style\": \"ios7\", ";
+		for (String guide : new String[] {"{\"status\": \"none\", \"url_full_guide\": \"\"}", "{ broken",
+				ok + "\"version\": \"1.2\"}}", ok + "\"version\": \"2\"}}"}) {
 			Files.write(new File(folder, "guide.json").toPath(), guide.getBytes("UTF-8"));
 			ContentServer.start(folder);
 			Guide_Activity activity = Robolectric.buildActivity(Guide_Activity.class).create().get();
@@ -156,13 +161,14 @@ public class GuideActivityTest extends AppTestBase {
 		return info.getUpdateState(app().getPackageManager(), app());
 	}
 
-	/** Versions are compared part by part as numbers, the shorter padded with zeros. */
+	/** Versions are compared part by part as numbers, the shorter padded with zeros; a part that is no number offers no update. */
 	@Test
 	public void updateStateComparesVersionsByNumber() {
 		assertEquals(GuideConstants.STATE_UPDATABLE, updateState("1.9", "1.10"));
 		assertEquals(GuideConstants.STATE_UPDATABLE, updateState("2.0", "2.0.1"));
 		assertEquals(GuideConstants.STATE_INSTALLED, updateState("2.0.0", "2.0"));
 		assertEquals(GuideConstants.STATE_INSTALLED, updateState("3.1", "2.9"));
+		assertEquals(GuideConstants.STATE_INSTALLED, updateState("1.0-beta", "1.1"));
 		AppInfo absent = new AppInfo();
 		absent.setPackName("com.example.absent");
 		assertEquals(GuideConstants.STATE_NOT_INSTALLED, absent.getUpdateState(app().getPackageManager(), app()));

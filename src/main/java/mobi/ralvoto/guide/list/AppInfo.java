@@ -154,14 +154,19 @@ public final class AppInfo {
 						}
 					}
 
-					for (int i = 0; i < len; i++) {
-						if (Integer.valueOf(latestVers[i]) > Integer.valueOf(installedVers[i])) {
-							updatable = true;
-							break;
-						} else if (Integer.valueOf(latestVers[i]) < Integer.valueOf(installedVers[i])) {
-							updatable = false;
-							break;
+					// a part that is not a number leaves the versions uncompared, so no update
+					try {
+						for (int i = 0; i < len; i++) {
+							if (Integer.valueOf(latestVers[i]) > Integer.valueOf(installedVers[i])) {
+								updatable = true;
+								break;
+							} else if (Integer.valueOf(latestVers[i]) < Integer.valueOf(installedVers[i])) {
+								updatable = false;
+								break;
+							}
 						}
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
 					}
 				}
 

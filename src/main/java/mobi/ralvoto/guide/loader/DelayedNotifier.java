@@ -54,11 +54,11 @@ final class DelayedNotifier implements Runnable {
 				}
 			}
 			msg.obj = guide;
-			if (owner.handler != null) {
-				owner.handler.sendMessage(msg);
-			}
 		} else {
 			msg.what = 1;
+		}
+		if (owner.handler != null) {
+			owner.handler.sendMessage(msg);
 		}
 	}
 }

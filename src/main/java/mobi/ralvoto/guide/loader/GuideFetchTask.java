@@ -101,8 +101,9 @@ public final class GuideFetchTask extends AsyncTask {
 				resultRet.setOptions(optionsList);
 			}
 
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
+			resultRet.setStatus(null);
 		}
 
 		return resultRet;
