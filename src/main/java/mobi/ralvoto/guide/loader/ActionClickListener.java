@@ -45,7 +45,7 @@ final class ActionClickListener implements View.OnClickListener{
 							launcher.open("amzn://apps/android?p=org.ralvoto.messages7");
 						} else
 							if (vendor.contains("ralvoto")) {
-								String url = "http://files.example/apks/messages7-latest.apk";
+								String url = "https://files.example/apks/messages7-latest.apk";
 								ApkDownloader.getInstance(owner.context).startDownload(url, "org.ralvoto.messages7", owner.fallbackDescription, owner.referrer, null);
 							}
 			}
