@@ -222,6 +222,9 @@ public class apkDownLoaderService extends Service {
 
 	public void onDestroy() {
 		notificationIds.clear();
+		titles.clear();
+		fileNames.clear();
+		icons.clear();
 		super.onDestroy();
 	}
 	
