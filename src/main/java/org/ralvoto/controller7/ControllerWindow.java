@@ -207,8 +207,7 @@ public final class ControllerWindow {
 
     /**
      * Reads the saved custom wallpaper and crops a transparent margin found by sampling rows and
-     * columns. A missing file yields the default wallpaper; a file that cannot be decoded yields
-     * null.
+     * columns. A missing file, or one that cannot be decoded, yields the default wallpaper.
      */
     private Drawable loadWallpaperFromFile() {
         Bitmap bitmap = null;
@@ -230,14 +229,14 @@ public final class ControllerWindow {
         }
 
         if (bitmap == null) {
-            d = null;
+            d = getDefaultWallpaper();
         } else {
         	//获取图片的像素，找到内容，并去除透明边界
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
             // Samples rows at a quarter, a half and three quarters of the height. For example, h =
             // 800 gives y = 200, 400 and 600.
-            int step = h >> 2;
+            int step = Math.max(h >> 2, 1);
             // Only the first 512 pixels of each row are examined, which fits the buffer.
             int width = w < 512 ? w : 512;
             int start = w;
@@ -263,7 +262,7 @@ public final class ControllerWindow {
                 }
             }
 
-            step = w >> 2;
+            step = Math.max(w >> 2, 1);
             width = h < 512 ? h : 512;
             for (int x = w >> 2; x < w; x += step) {
                 Arrays.fill(pixelBuffer, 0);

@@ -86,6 +86,8 @@ public class WallPapersSettings extends AbsSettingsActivity {
     				fis.close();
     			} catch (IOException e) {
     				e.printStackTrace(); 
+    				Toast.makeText(this, R.string.wallpaper_apply_failure, Toast.LENGTH_SHORT).show();
+    				return;
     			}
     			refreshWallpaper();
     			Toast
@@ -101,8 +103,8 @@ public class WallPapersSettings extends AbsSettingsActivity {
     				if (height == 0) {
     					height = AppSettings.getMaxScreenSide(getApplicationContext());
     				}
-    				String srcFilePath = cursor.getString(1);
-    				String imgPath = cursor.getString(1);
+    				String srcFilePath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+    				String imgPath = srcFilePath;
     				BitmapFactory.Options opts = new BitmapFactory.Options();
     				opts.inJustDecodeBounds = true;
     				Bitmap src = BitmapFactory.decodeFile(srcFilePath, opts);

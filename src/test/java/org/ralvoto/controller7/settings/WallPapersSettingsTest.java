@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -136,14 +137,14 @@ public class WallPapersSettingsTest extends AppTestBase {
 		assertEquals(Color.GREEN, panelColour() | 0xFF000000);
 	}
 
-	/** The media store's row of the picked picture, whose second column is its path. */
+	/** The media store's row of the picked picture, whose path is in the _data column, not the second. */
 	public static class Pictures extends ContentProvider {
 		static String path;
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data"});
-			cursor.addRow(new Object[] {1, path});
+			MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_display_name", "_data"});
+			cursor.addRow(new Object[] {1, "picture.png", path});
 			return cursor;
 		}
 
@@ -185,9 +186,12 @@ public class WallPapersSettingsTest extends AppTestBase {
 		assertEquals(2, rows().getCount());
 	}
 
-	/** A transparent margin of the saved picture is cut away, the same on both sides. */
+	/**
+	 * A transparent margin of the saved picture is cut away, the same on both sides; a saved file
+	 * that is no picture gives the default wallpaper.
+	 */
 	@Test
-	public void transparentMarginIsCut() throws Exception {
+	public void transparentMarginIsCutAndAnUnreadableFileGivesTheDefault() throws Exception {
 		Bitmap framed = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
 		framed.eraseColor(Color.RED);
 		for (int y = 0; y < 200; y++) {
@@ -201,5 +205,12 @@ public class WallPapersSettingsTest extends AppTestBase {
 		Bitmap shown = ((BitmapDrawable) ControllerWindow.getInstance(app()).loadWallpaper()).getBitmap();
 		assertEquals(60, shown.getWidth());
 		assertEquals(200, shown.getHeight());
+
+		out = app().openFileOutput("controller_wallpaper.png", 0);
+		out.write("no picture".getBytes("UTF-8"));
+		out.close();
+		ControllerWindow.getInstance(app()).refreshAll();
+		ColorDrawable fallback = (ColorDrawable) ControllerWindow.getInstance(app()).getWallpaper();
+		assertEquals(app().getColor(R.color.controller_bg) & 0xFFFFFF, fallback.getColor() & 0xFFFFFF);
 	}
 }
