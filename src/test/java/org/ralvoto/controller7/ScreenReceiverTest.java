@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.ralvoto.controller7.license.AppSettings;
 import org.ralvoto.controller7.widget.FloatingView;
 import org.ralvoto.controller7.widget.PushView;
+import org.ralvoto.controller7.widget.shortcuttool.SwitchbarLayout;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,6 +86,12 @@ public class ScreenReceiverTest extends AppTestBase {
 		assertEquals(R.drawable.wifi_enabled, iconOf(R.id.switch_bar_wifi));
 		send(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_ON));
 		assertEquals(R.drawable.bluetooth_ing, iconOf(R.id.switch_bar_bluetooth));
+
+		// A released switch bar hears no more of Wi-Fi.
+		((SwitchbarLayout) panel().findViewById(R.id.switch_bar_layout)).release();
+		((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+		send(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));
+		assertEquals(R.drawable.wifi_enabled, iconOf(R.id.switch_bar_wifi));
 	}
 
 	/** Locked: the bar is put over the lock screen only when it is to show there. */

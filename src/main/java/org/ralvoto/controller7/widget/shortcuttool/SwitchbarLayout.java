@@ -168,11 +168,13 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
 
 	/**
 	 * Clears the shared controller first. This instance keeps its own reference, so unregister
-	 * still reaches the receiver, and the next getInstance builds a fresh controller.
+	 * still reaches the receiver, and the next getInstance builds a fresh controller. The shared
+	 * Wi-Fi receiver lets go of this layout too.
 	 */
 	public void release() {
 		BluetoothController.reset();
 		bluetoothController.unregister();
+		WifiStatusReceiver.getInstance().removeListener(this);
 	}
 
 	@Override

@@ -59,6 +59,17 @@ public class WifiStatusReceiver extends BroadcastReceiver {
         if(listener != null && !listeners.contains(listener))
             listeners.add(listener);
     }
+
+	/**
+	 * Once the last listener is gone the receiver is unregistered; register adds it again.
+	 */
+	public final void removeListener(WifiStatusListener listener) {
+        listeners.remove(listener);
+        if(listeners.isEmpty() && registered) {
+            context.unregisterReceiver(this);
+            registered = false;
+        }
+    }
 	
 	@Override
 	public void onReceive(Context context1, Intent intent) {
