@@ -51,6 +51,7 @@ public final class DragGestureListener implements GestureDetector.OnGestureListe
 		motionEvent.setLocation(event.getRawX(), event.getRawY());//modify coordinates
 		
 		consume = gestureDetector.onTouchEvent(motionEvent);
+		motionEvent.recycle();
 		if (!consume && event.getAction() == MotionEvent.ACTION_UP) {
 			pushView.getHandlerButton().toDown();
 			boolean scrollDown = false;

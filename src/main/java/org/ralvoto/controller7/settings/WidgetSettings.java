@@ -113,7 +113,7 @@ public class WidgetSettings extends AbsSettingsActivity {
 			return;
 		}
 
-		int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,0);
+		int appWidgetId = data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID,-1);
 		if (appWidgetId == -1) {
 			Toast.makeText(this, this.getString(R.string.widget_prompt), Toast.LENGTH_SHORT).show();
 		} else {

@@ -159,6 +159,8 @@ public class FloatingView extends View implements WidgetCallBack{
     @Override
     protected void onDetachedFromWindow() {
     	super.onDetachedFromWindow();
+    	// onAttachedToWindow starts it again with the saved widget.
+    	widgetHost.stopListening();
     }
 
     @Override

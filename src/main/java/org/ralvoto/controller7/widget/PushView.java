@@ -92,7 +92,6 @@ public class PushView extends RelativeLayout {
 
         attachParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         attachParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        attachParams.height = panelHeight;
         attachParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
         attachParams.format = PixelFormat.TRANSLUCENT;
         // FLAG_WATCH_OUTSIDE_TOUCH is what delivers ACTION_OUTSIDE to onTouchEvent.
@@ -115,6 +114,7 @@ public class PushView extends RelativeLayout {
         scrollPadding = getResources().getDimensionPixelOffset(R.dimen.ad_scroll_padding);
 
         panelHeight = (int) (AppSettings.getMaxScreenSide(context) * FloatingView.TOOLS_VIEW_HEIGHT_SCALE);
+        attachParams.height = panelHeight;
         // Example: a shortest side of 720 gives a step of 56 pixels (720 × 0.078125 = 56.25,
         // truncated).
         step = (int) (AppSettings.getMinScreenSide(context) * 0.078125f);

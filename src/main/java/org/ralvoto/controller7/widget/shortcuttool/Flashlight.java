@@ -37,6 +37,10 @@ public final class Flashlight {
 		        camera.cancelAutoFocus();
 		        }catch(Exception e) {
 		            e.printStackTrace();
+		            // the torch stays off, so the camera opened for it goes back
+		            if(!enabled && camera != null) {
+		                camera.release();
+		            }
 		        }
 	        }
         return enabled ? true : false;
