@@ -103,7 +103,9 @@ public class WallPapersSettings extends AbsSettingsActivity {
     				if (height == 0) {
     					height = AppSettings.getMaxScreenSide(getApplicationContext());
     				}
-    				String srcFilePath = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+    				// a provider without the path column gives no file, as a wrong column gave none
+    				int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+    				String srcFilePath = dataColumn == -1 ? null : cursor.getString(dataColumn);
     				String imgPath = srcFilePath;
     				BitmapFactory.Options opts = new BitmapFactory.Options();
     				opts.inJustDecodeBounds = true;
