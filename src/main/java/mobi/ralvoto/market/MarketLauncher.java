@@ -20,10 +20,10 @@ import java.net.URL;
  */
 public final class MarketLauncher {
 
-	private static final int MSG_PROGRESS = 1;
-	private static final int MSG_SIZE = 2;
-	private static final int MSG_DONE = 3;
-	private static final int MSG_FAILED = 7;
+	public static final int MSG_PROGRESS = 1;
+	public static final int MSG_SIZE = 2;
+	public static final int MSG_DONE = 3;
+	public static final int MSG_FAILED = 7;
 
 	private final Context context;
 

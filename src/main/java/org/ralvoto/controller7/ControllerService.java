@@ -15,7 +15,7 @@ public class ControllerService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        return super.onStartCommand(intent, 1, startId);
+        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
     }
 
     @Override

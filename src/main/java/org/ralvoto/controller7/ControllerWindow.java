@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -171,10 +172,10 @@ public final class ControllerWindow {
             int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 400;
             int opacityConfig = drawable.getOpacity();
 
-            // -1 is PixelFormat.OPAQUE, so only opaque drawables get the alpha-less 565 format.
+            // Only opaque drawables get the alpha-less 565 format.
             bitmap = Bitmap.createBitmap(w,
                     h,
-                    opacityConfig != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+                    opacityConfig != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, w, h);
             drawable.draw(canvas);

@@ -20,7 +20,7 @@ public final class AppInfo {
 	private String percent;
 	private String installPercent;
 	private String type;
-	private int state = 3;
+	private int state = GuideConstants.STATE_APP;
 	private String apkUrl;
 	private String latestVersion;
 

@@ -1,5 +1,6 @@
 package mobi.ralvoto.guide.service;
 
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -8,6 +9,7 @@ import android.widget.RemoteViews;
 
 import mobi.ralvoto.guide.IdRes;
 import mobi.ralvoto.guide.StringRes;
+import mobi.ralvoto.market.MarketLauncher;
 
 final class DownloadMessageHandler
     implements Handler.Callback
@@ -24,7 +26,7 @@ final class DownloadMessageHandler
     {
         switch(message.what)
         {
-        case 1: // '\001'
+        case MarketLauncher.MSG_PROGRESS:
             service.downloadProcess = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_PROCESS");
             service.progressPercent = (int)(100F * ((float)service.downloadProcess / (float)service.totalSize));
             
@@ -40,7 +42,7 @@ final class DownloadMessageHandler
             service.notificationManager.notify(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue(), service.notification);
             break;
 
-        case 2: // '\002'
+        case MarketLauncher.MSG_SIZE:
             service.totalSize = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_DATA");
             break;
 
@@ -57,8 +59,8 @@ final class DownloadMessageHandler
             
             break;
 
-        case 3: // '\003'
-            service.notification.flags = 16;
+        case MarketLauncher.MSG_DONE:
+            service.notification.flags = Notification.FLAG_AUTO_CANCEL;
             service.notification.contentView = null;
             PendingIntent pendingintent = PendingIntent.getActivity(service, 0, service.targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             apkDownLoaderService.setEventInfo(service, service.notification, service.getResources().getString(StringRes.download_finished), (new StringBuilder()).append(service.getResources().getString(StringRes.download_finished)).append("...").toString(), pendingintent);
@@ -91,7 +93,7 @@ final class DownloadMessageHandler
             service.stopSelf();
             break;
 
-        case 7: // '\007'
+        case MarketLauncher.MSG_FAILED:
             apkDownLoaderService.setEventInfo(service, service.notification, service.fileName, service.getResources().getString(StringRes.download_failed), service.contentIntent);
             service.notificationManager.notify(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue(), service.notification);
             service.notificationIds.remove(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));

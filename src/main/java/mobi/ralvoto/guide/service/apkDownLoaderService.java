@@ -77,7 +77,7 @@ public class apkDownLoaderService extends Service {
 
 		iconLoader = ImageLoader.getInstance(this);
 		if (intent == null) {
-			return 0;
+			return START_STICKY_COMPATIBILITY;
 	    }else{
     		String url = intent.getStringExtra(GuideConstants.EXTRA_URL);
     		
@@ -95,12 +95,12 @@ public class apkDownLoaderService extends Service {
 							this,
 							getResources().getString( StringRes.already_downloading),
 							Toast.LENGTH_SHORT).show();
-					return 0;
+					return START_STICKY_COMPATIBILITY;
 				}
 
 				String targetPath = downloadDir + fileName + "-ralvoto" + ".apk";
 				if (!isInDownloadDir(targetPath)) {
-					return 0;
+					return START_STICKY_COMPATIBILITY;
 				}
 
 				counter++;

@@ -55,7 +55,7 @@ public final class DragGestureListener implements GestureDetector.OnGestureListe
 		if (!consume && event.getAction() == MotionEvent.ACTION_UP) {
 			pushView.getHandlerButton().toDown();
 			boolean scrollDown = false;
-			if (event.getRawY() >= AppSettings.getMaxScreenSide(context) * 0.6666667f) {
+			if (event.getRawY() >= AppSettings.getMaxScreenSide(context) * FloatingView.DEFAULT_AUTO_SCALE) {
 				scrollDown = false;
 			} else {
 				scrollDown = true;

@@ -271,9 +271,8 @@ public class ControolCenterLayout extends LinearLayout implements
 	 * @param context
 	 */
 	public static void stopAutoBrightness(Context context) {
-		// 0 is the manual value of SCREEN_BRIGHTNESS_MODE.
 		Settings.System.putInt(context.getContentResolver(),
-				Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+				Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 	}
 
 	/**
@@ -372,10 +371,10 @@ public class ControolCenterLayout extends LinearLayout implements
 				.getContentResolver();
 		if (isAutoMode) {
 			Settings.System.putInt(contentResolver,
-					Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
+					Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 		} else {
 			Settings.System.putInt(contentResolver,
-					Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+					Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 		}
 	}
 
@@ -384,8 +383,8 @@ public class ControolCenterLayout extends LinearLayout implements
 				.getContentResolver();
 		int nowMode = Settings.System.getInt(contentResolver,
 				Settings.System.SCREEN_BRIGHTNESS_MODE);
-		// Any mode value other than 1 counts as manual.
-		if (nowMode == 1) {
+		// Any mode value other than automatic counts as manual.
+		if (nowMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 			return modeAuto;
 		} else {
 			return modeManual;

@@ -44,7 +44,7 @@ public class FloatingView extends View implements WidgetCallBack{
 	public static final float STEP_SCALE = ((float)120/(float)1536);
 	public static final float FLOATING_BUTTON_HEIGHT_SCAlE = (float)0.04375;
 	public static final float FLOATING_BUTTON_WIDTH_SCAlE = (float)0.15;
-	public static final int MY_DELAY = 10;
+	public static final int STEP_DELAY = 10;
 	private final String tag = "FloatingView";
 	private boolean inApps = true;
 	private Context context = null;

@@ -30,7 +30,7 @@ final class PushMessageHandler extends PushViewMessageHandler {
 			case ANIMATE_DOWN:
 				holder.animateScroll(false);
 				break;
-			case 110:
+			case PushView.msgNotiShow:
 				// Grows the window by the noti height, capped at the longest side minus the status
 				// bar. Example: side 1280, status bar 50, window 600 and noti 700 cap the height
 				// at 1230.
@@ -54,7 +54,7 @@ final class PushMessageHandler extends PushViewMessageHandler {
 				}
 				break;
 
-			case 112:
+			case PushView.msgNotiHide:
 				if (holder.getParent() != null) {
 				    // Back to the default panel height and fully below the screen.
 				    final int height = (int) (AppSettings.getMaxScreenSide(pushView.context) * FloatingView.TOOLS_VIEW_HEIGHT_SCALE);

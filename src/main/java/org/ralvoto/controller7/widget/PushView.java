@@ -62,12 +62,12 @@ public class PushView extends RelativeLayout {
     // configs
     private int scrollPadding = 0;
     // handler
-    private final int msgNotiShow = 110;
+    static final int msgNotiShow = 110;
     /**
-     * msgNotiShow and msgNotiHide must match the 110 and 112 cases in PushMessageHandler and must
-     * differ from its ANIMATE_UP and ANIMATE_DOWN codes.
+     * msgNotiShow and msgNotiHide must differ from PushMessageHandler's ANIMATE_UP and
+     * ANIMATE_DOWN codes.
      */
-    private final int msgNotiHide = 112;
+    static final int msgNotiHide = 112;
     private final Rect blurSrcRect = new Rect();
     private final Rect blurDstRect = new Rect();
     private boolean blurEnabled = false;
@@ -117,7 +117,7 @@ public class PushView extends RelativeLayout {
         attachParams.height = panelHeight;
         // Example: a shortest side of 720 gives a step of 56 pixels (720 × 0.078125 = 56.25,
         // truncated).
-        step = (int) (AppSettings.getMinScreenSide(context) * 0.078125f);
+        step = (int) (AppSettings.getMinScreenSide(context) * FloatingView.STEP_SCALE);
 
         // The first slide covers a full panel height. animateScroll restores this value after
         // hiding.
@@ -167,24 +167,24 @@ public class PushView extends RelativeLayout {
                     windowParams.y -= step;
                     windowManager.updateViewLayout(this, windowParams);
                     scrollDistance -= step;
-                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_UP, 10);
+                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_UP, FloatingView.STEP_DELAY);
                 } else {
                     windowParams.y += step;
                     windowManager.updateViewLayout(this, windowParams);
                     scrollDistance -= step;
-                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_DOWN, 10);
+                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_DOWN, FloatingView.STEP_DELAY);
                 }
             } else if (scrollDistance > 0) {
                 if (scrollTo) {
                     windowParams.y -= scrollDistance;
                     windowManager.updateViewLayout(this, windowParams);
                     scrollDistance -= step;
-                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_UP, 10);
+                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_UP, FloatingView.STEP_DELAY);
                 } else {
                     windowParams.y += scrollDistance;
                     windowManager.updateViewLayout(this, windowParams);
                     scrollDistance -= step;
-                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_DOWN, 10);
+                    messageHandler.sendEmptyMessageDelayed(PushViewMessageHandler.ANIMATE_DOWN, FloatingView.STEP_DELAY);
                 }
             } else if (!scrollTo) {
                 setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package org.ralvoto.controller7.widget.shortcuttool;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -66,7 +67,7 @@ public final class BluetoothController extends Assert {
 	        IntentFilter showdownfilter = new IntentFilter();
 	        showdownfilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
 	        // CONNECTION_STATE_CHANGED is only added from SDK 11.
-	        if(AppSettings.getSdkVersion() >= 11) {
+	        if(AppSettings.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
 	        	showdownfilter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
 	        }
 	        try {

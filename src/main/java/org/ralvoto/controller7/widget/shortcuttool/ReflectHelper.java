@@ -104,7 +104,7 @@ public final class ReflectHelper {
 
         }
         //hidden method
-        if(Build.VERSION.SDK_INT > 8) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             try {
                 setMobileDataEnabledMethod = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", Boolean.TYPE);
             } catch (NoSuchMethodException e) {
@@ -132,7 +132,7 @@ public final class ReflectHelper {
             bindAppWidgetIdMethod = findDeclaredMethod(AppWidgetManager.class, "bindAppWidgetId", Integer.TYPE, ComponentName.class);
             getGlobalSearchActivityMethod = findDeclaredMethod(SearchManager.class, "getGlobalSearchActivity");
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 	        // The Settings.Global handle is looked up only once and kept across calls.
 	        if (getGlobalIntMethod == null) {
 	        	try {
@@ -210,7 +210,7 @@ public final class ReflectHelper {
      */
     public static final boolean isAirplaneModeOn(ContentResolver paramContentResolver) {
         int result = 0;
-        if (Build.VERSION.SDK_INT>=17) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
         	try {
         		// getInt is static, so the receiver passed to invoke is ignored.
         		result = (Integer)getGlobalIntMethod.invoke(settingsGlobalClass,paramContentResolver,Settings.Global.AIRPLANE_MODE_ON,Integer.valueOf(0));

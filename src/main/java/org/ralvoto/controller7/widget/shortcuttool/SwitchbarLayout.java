@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Handler;
 import android.provider.Settings;
 import android.util.AttributeSet;
@@ -204,7 +205,7 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
 		case R.id.switch_bar_airplane:
 			// From API 17 the airplane setting is not written here. The system settings screen
 			// opens instead, and NEW_TASK lets a non-activity context start it.
-			if (AndroidVersion.sdkInt >= 17) {
+			if (AndroidVersion.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 						|Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -361,7 +362,7 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
 	 */
 	private boolean isAirplaneModeOn() {
     	boolean result = false;
-    	if (AndroidVersion.sdkInt >= 17) {
+    	if (AndroidVersion.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
     		result = ReflectHelper.isAirplaneModeOn(_cr);
 		}
     	else {

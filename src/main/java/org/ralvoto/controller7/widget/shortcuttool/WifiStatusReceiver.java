@@ -83,9 +83,8 @@ public class WifiStatusReceiver extends BroadcastReceiver {
             }
         } else if(action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
-            // Only NetworkInfo of type 1 is forwarded; other types and a missing extra are
-            // dropped.
-            if(networkInfo != null && networkInfo.getType() == 1 && !listeners.isEmpty()) {
+            // Only Wi-Fi NetworkInfo is forwarded; other types and a missing extra are dropped.
+            if(networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI && !listeners.isEmpty()) {
                 if(networkInfo.isConnected()) {
                     for(Iterator iterator1 = listeners.iterator(); iterator1.hasNext(); ((WifiStatusListener)iterator1.next()).onConnected(true));
                 } else {
