@@ -122,7 +122,7 @@ public final class AppInfo {
 		} else {
 			String installedVersion = getVersionName(context, packName);
 			String latestVersion = this.latestVersion;
-			Boolean updatable = false;
+			boolean updatable = false;
 			if (latestVersion != null && installedVersion != null) {
 				String[] installedVerArray = installedVersion.split("\\.");
 				String[] latestVerArray = latestVersion.split("\\.");

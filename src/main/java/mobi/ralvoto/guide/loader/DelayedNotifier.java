@@ -27,7 +27,7 @@ final class DelayedNotifier implements Runnable {
 		}
 
 		Message msg = new Message();
-		AppInfo appCurr = (AppInfo) guide.getCurrentApp();
+		AppInfo appCurr = guide.getCurrentApp();
 		if (appCurr != null) {
 			if (appCurr != null && appCurr.getIconUrl() != null) {
 				Bitmap icon;

@@ -68,9 +68,9 @@ public final class GuideFetchTask extends AsyncTask {
 
 			jGuide = (JSONObject) jParser.get("guide");
 
-			resultRet.setVersion((String) jGuide.getString("version"));
-			resultRet.setLocale((String) jGuide.getString("locale"));
-			resultRet.setStyle((String) jGuide.getString("style"));
+			resultRet.setVersion(jGuide.getString("version"));
+			resultRet.setLocale(jGuide.getString("locale"));
+			resultRet.setStyle(jGuide.getString("style"));
 
 			int localVersion = prefs.getInt("version_key",0);
 			if (Integer.valueOf(jGuide.getString("version"))>localVersion) {
@@ -78,14 +78,14 @@ public final class GuideFetchTask extends AsyncTask {
 			}
 			prefs.edit().putInt("version_key", Integer.valueOf(jGuide.getString("version"))).commit();
 
-			org.json.JSONObject appInfoObj;
+			JSONObject appInfoObj;
 			if (null != (jGuide.getString("curr_app"))) {
-				appInfoObj = new org.json.JSONObject(jGuide.getString("curr_app"));
+				appInfoObj = new JSONObject(jGuide.getString("curr_app"));
 				resultRet.setCurrentApp(parseAppInfo(appInfoObj, "curr_app"));
 				JSONArray jsonDependsList = new JSONArray(jGuide.getString("dependencies"));
 				ArrayList appList = new ArrayList();
 				for (int d = 0; d < jsonDependsList.length(); d++) {
-					appInfoObj = (org.json.JSONObject) jsonDependsList.get(d);
+					appInfoObj = (JSONObject) jsonDependsList.get(d);
 					AppInfo tempBean = parseAppInfo(appInfoObj, "depends");
 					appList.add(tempBean);
 				}
@@ -94,7 +94,7 @@ public final class GuideFetchTask extends AsyncTask {
 				JSONArray jsonOptionList = new JSONArray(jGuide.getString("options"));
 				ArrayList optionsList = new ArrayList();
 				for (int d = 0; d < jsonOptionList.length(); d++) {
-					appInfoObj = (org.json.JSONObject) jsonOptionList.get(d);
+					appInfoObj = (JSONObject) jsonOptionList.get(d);
 					AppInfo tempBean = parseAppInfo(appInfoObj, "options");
 					optionsList.add(tempBean);
 				}
@@ -109,22 +109,22 @@ public final class GuideFetchTask extends AsyncTask {
 		return resultRet;
 	}
 
-	private AppInfo parseAppInfo(org.json.JSONObject appInfoObj, String type)
+	private AppInfo parseAppInfo(JSONObject appInfoObj, String type)
 			throws JSONException {
 		AppInfo tempBean = new AppInfo();
-		tempBean.setPackName((String) appInfoObj.getString("packName"));
-		tempBean.setTitle((String) appInfoObj.getString("strTitle"));
-		tempBean.setDesc((String) appInfoObj.getString("strDesc"));
-		tempBean.setIconUrl((String) appInfoObj.getString("urlIcon"));
-		tempBean.setImageUrl((String) appInfoObj.getString("urlImage"));
-		tempBean.setPercent((String) appInfoObj.getString("weight"));
-		tempBean.setInstallPercent((String) appInfoObj.getString("instPercent"));
+		tempBean.setPackName(appInfoObj.getString("packName"));
+		tempBean.setTitle(appInfoObj.getString("strTitle"));
+		tempBean.setDesc(appInfoObj.getString("strDesc"));
+		tempBean.setIconUrl(appInfoObj.getString("urlIcon"));
+		tempBean.setImageUrl(appInfoObj.getString("urlImage"));
+		tempBean.setPercent(appInfoObj.getString("weight"));
+		tempBean.setInstallPercent(appInfoObj.getString("instPercent"));
 
 		tempBean.setIcon(appRepo.getDefaultIcon());
 		tempBean.setType(type);
 
-		tempBean.setApkUrl((String)appInfoObj.getString("urlAPK"));
-		tempBean.setLatestVersion((String)appInfoObj.getString("strLatestVerName"));
+		tempBean.setApkUrl(appInfoObj.getString("urlAPK"));
+		tempBean.setLatestVersion(appInfoObj.getString("strLatestVerName"));
 		return tempBean;
 	}
 

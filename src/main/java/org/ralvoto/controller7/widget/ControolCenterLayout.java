@@ -175,7 +175,7 @@ public class ControolCenterLayout extends LinearLayout implements
 		}
 
 		// Maps 0 to 255 onto window brightness 0 to 1. For example, 128 gives about 0.502.
-		float valueBright = Float.valueOf(brightness) * 0.003921569f;// 1 / 255
+		float valueBright = brightness * 0.003921569f;// 1 / 255
 
 		app.updateLight(valueBright);
 		Settings.System

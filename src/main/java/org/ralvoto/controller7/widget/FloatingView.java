@@ -36,14 +36,14 @@ public class FloatingView extends View implements WidgetCallBack{
 	 * gives 0.85, width 800 or more gives 0.82, and anything between keeps the current value (0.8
 	 * at first).
 	 */
-	public static float TOOLS_VIEW_HEIGHT_SCALE = (float) 0.8;
+	public static float TOOLS_VIEW_HEIGHT_SCALE = 0.8f;
 	public static final float DEFAULT_AUTO_SCALE = 0.6666667f;
 	/**
 	 * 120/1536, about 0.078.
 	 */
-	public static final float STEP_SCALE = ((float)120/(float)1536);
-	public static final float FLOATING_BUTTON_HEIGHT_SCAlE = (float)0.04375;
-	public static final float FLOATING_BUTTON_WIDTH_SCAlE = (float)0.15;
+	public static final float STEP_SCALE = 120f / 1536f;
+	public static final float FLOATING_BUTTON_HEIGHT_SCAlE = 0.04375f;
+	public static final float FLOATING_BUTTON_WIDTH_SCAlE = 0.15f;
 	public static final int STEP_DELAY = 10;
 	private final String tag = "FloatingView";
 	private boolean inApps = true;
@@ -81,9 +81,9 @@ public class FloatingView extends View implements WidgetCallBack{
         this.context = context;
         int displayWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         if(displayWidth <= 640){
-        	TOOLS_VIEW_HEIGHT_SCALE = (float)0.85;
+        	TOOLS_VIEW_HEIGHT_SCALE = 0.85f;
         }else if(displayWidth >= 800){
-        	TOOLS_VIEW_HEIGHT_SCALE = (float)0.82;
+        	TOOLS_VIEW_HEIGHT_SCALE = 0.82f;
         }
 
         paint.setStyle(Paint.Style.STROKE);

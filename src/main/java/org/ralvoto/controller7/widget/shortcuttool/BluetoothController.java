@@ -56,7 +56,7 @@ public final class BluetoothController extends Assert {
             listeners.add(pBluetoothStateListener);
             // Passing null makes the state come from the adapter, and every listener is notified,
             // not only the new one.
-            notifyStateChanged((Integer)null);
+            notifyStateChanged(null);
         }
     }
 	

@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
  */
 public final class Flashlight {
 	private boolean enabled;
-	private android.hardware.Camera camera;
+	private Camera camera;
 
     public Flashlight() {
         enabled = false;

@@ -82,7 +82,7 @@ public class WifiStatusReceiver extends BroadcastReceiver {
                 for(Iterator iterator = listeners.iterator(); iterator.hasNext(); ((WifiStatusListener)iterator.next()).onStatusChanged(wifiManager.getWifiState()));
             }
         } else if(action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+            NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
             // Only Wi-Fi NetworkInfo is forwarded; other types and a missing extra are dropped.
             if(networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI && !listeners.isEmpty()) {
                 if(networkInfo.isConnected()) {
