@@ -93,10 +93,6 @@ public final class ControllerWindow {
             floatingView.detach();
         }
 
-        if (floatingView == null) {
-            floatingView = null;
-        }
-
         // Both receivers are registered together in attachWindow, so the screen receiver alone
         // decides whether both are unregistered.
         if (screenReceiver != null) {

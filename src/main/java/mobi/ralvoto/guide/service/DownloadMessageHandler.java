@@ -63,7 +63,7 @@ final class DownloadMessageHandler
             service.notification.flags = Notification.FLAG_AUTO_CANCEL;
             service.notification.contentView = null;
             PendingIntent pendingintent = PendingIntent.getActivity(service, 0, service.targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            apkDownLoaderService.setEventInfo(service, service.notification, service.getResources().getString(StringRes.download_finished), (new StringBuilder()).append(service.getResources().getString(StringRes.download_finished)).append("...").toString(), pendingintent);
+            apkDownLoaderService.setEventInfo(service, service.notification, service.getResources().getString(StringRes.download_finished), service.getResources().getString(StringRes.download_finished) + "...", pendingintent);
             service.notificationManager.cancel(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue());
             service.notificationIds.remove(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
             

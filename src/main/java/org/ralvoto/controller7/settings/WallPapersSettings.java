@@ -106,7 +106,6 @@ public class WallPapersSettings extends AbsSettingsActivity {
     				// a provider without the path column gives no file, as a wrong column gave none
     				int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
     				String srcFilePath = dataColumn == -1 ? null : cursor.getString(dataColumn);
-    				String imgPath = srcFilePath;
     				BitmapFactory.Options opts = new BitmapFactory.Options();
     				opts.inJustDecodeBounds = true;
     				Bitmap src = BitmapFactory.decodeFile(srcFilePath, opts);
@@ -117,7 +116,7 @@ public class WallPapersSettings extends AbsSettingsActivity {
     				}
     				opts.inSampleSize = scale;
     				src = BitmapFactory.decodeFile(srcFilePath, opts); 
-    				cropWallpaper(imgPath, src, width, height);
+    				cropWallpaper(srcFilePath, src, width, height);
     				cursor.close();
     			}
     		}

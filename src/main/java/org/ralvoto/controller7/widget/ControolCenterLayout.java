@@ -178,14 +178,9 @@ public class ControolCenterLayout extends LinearLayout implements
 		float valueBright = brightness * 0.003921569f;// 1 / 255
 
 		app.updateLight(valueBright);
-		Settings.System
-				.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
 		Settings.System.putInt(getContext().getApplicationContext()
 						.getContentResolver(),
 				Settings.System.SCREEN_BRIGHTNESS, brightness);
-		try{
-		Settings.System.getInt(contentResolver,
-				Settings.System.SCREEN_BRIGHTNESS);}catch(Settings.SettingNotFoundException error){error.printStackTrace();}
 
 	}
 
@@ -223,8 +218,6 @@ public class ControolCenterLayout extends LinearLayout implements
 					LayoutParams.MATCH_PARENT, widgetHeight);
 			params.gravity = Gravity.CENTER;
 			widgetLayout.addView(widget, params);
-
-			name.getPackageName();
 
 			// 设定显示属性
 			volumeWidgetLayout.setVisibility(View.VISIBLE);

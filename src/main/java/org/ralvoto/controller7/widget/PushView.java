@@ -105,8 +105,6 @@ public class PushView extends RelativeLayout {
         // The top edge starts at the longest screen side, so the window begins fully below the
         // screen.
         attachParams.y = AppSettings.getMaxScreenSide(context);
-        windowManager = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
-
         windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         // Through the getLayoutParams() override this is attachParams itself, so changes to y
         // survive a detach and a later attach.
@@ -194,9 +192,6 @@ public class PushView extends RelativeLayout {
                 scrollDistance = panelHeight;
             } else {
                 widgetCenterLayout.setNoneText();
-
-                int realHeight = panelHeight;
-                pushContentLayout.getHeight();
 
                 if (AppSettings.getMinScreenSide(context) != 240) {
                     windowParams.y = (int) (windowParams.y * FloatingView.TOOLS_VIEW_HEIGHT_SCALE);

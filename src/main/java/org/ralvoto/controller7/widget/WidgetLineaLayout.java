@@ -22,9 +22,6 @@ public class WidgetLineaLayout extends LinearLayout {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-
-        ev.getAction();
-
         return super.onInterceptTouchEvent(ev);
     }
 

@@ -85,7 +85,7 @@ public final class BluetoothController extends Assert {
     /**
      * Unregister the receiver for Bluetooth state changes*/
     public final void unregister() {
-    	if (true == registered) {
+    	if (registered) {
     		try {
 	    		context.unregisterReceiver(receiver);
     		}

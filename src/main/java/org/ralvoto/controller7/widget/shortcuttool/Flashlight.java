@@ -43,14 +43,13 @@ public final class Flashlight {
 		            }
 		        }
 	        }
-        return enabled ? true : false;
+        return enabled;
     }
     
     /**
      * Returns true when the torch is off afterwards, including when it was never on.
      */
     public final boolean turnOff() {
-        boolean result = false;
     	if(enabled) {
     		try {
 	            Camera.Parameters param = camera.getParameters();
@@ -64,8 +63,7 @@ public final class Flashlight {
 	            e.printStackTrace();
 	        }
     	}
-        result = enabled ? false : true;
-        return result;
+        return !enabled;
     }
     
 }

@@ -84,7 +84,6 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		int minScreenSide = AppSettings.getMinScreenSide(context);
-		AppSettings.getMaxScreenSide(context);
 		// Slightly under a fifth of the short side. For example, 1080 gives 216 - 8.4375 =
 		// 207.5625, which truncates to 207.
 		int item_size = (int) (minScreenSide*0.2f - minScreenSide*0.0078125f);
