@@ -27,8 +27,8 @@ public class ControllerApp extends MultiLanguageBaseApp {
     private static ControllerApp instance = null;
     ControllerWindow controllerWindow = null;
     private final boolean initialized = false;
-    private boolean volumeListening = false;
-    private VolumeReceiver screenReceiver;
+    private boolean validationStarted = false;
+    private VolumeReceiver volumeReceiver;
     SharedPreferences.OnSharedPreferenceChangeListener prefListener = new PreferenceListener(this);
     private final ValidationListener switchListener = new SwitchListener(this);
     private final LicenseStateListener versionListener = new VersionListener(this);
@@ -71,10 +71,10 @@ public class ControllerApp extends MultiLanguageBaseApp {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         prefs.registerOnSharedPreferenceChangeListener(prefListener);//注册一个preferenceListener，用于监听偏好设置
 
-        screenReceiver = new VolumeReceiver(this);//监听音量变化广播
-        IntentFilter screenFilter = new IntentFilter();
-        screenFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
-        registerReceiver(screenReceiver, screenFilter);
+        volumeReceiver = new VolumeReceiver(this);//监听音量变化广播
+        IntentFilter volumeFilter = new IntentFilter();
+        volumeFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
+        registerReceiver(volumeReceiver, volumeFilter);
 
         // Applies the stored enabled switch once at start-up.
         refreshState();
@@ -104,10 +104,10 @@ public class ControllerApp extends MultiLanguageBaseApp {
     public final void startFeatures() {
         // The validation listener is added and validation is started only on the first call,
         // however often the features are restarted.
-        if (!volumeListening) {
+        if (!validationStarted) {
             ValidationManager.getInstance(getApplicationContext()).addListener(this.switchListener);
             ValidationManager.getInstance(getApplicationContext()).validate();
-            volumeListening = true;
+            validationStarted = true;
         }
 
         LicenseVerifier.getInstance(getApplicationContext()).addListener(this.versionListener);
@@ -143,7 +143,7 @@ public class ControllerApp extends MultiLanguageBaseApp {
         // the widget is open, or removes it.
         if (AppSettings.isControllerEnabled(getApplicationContext())) {
             if (AppSettings.isWidgetOpen(getApplicationContext())) {
-                controllerWindow.getFloatingView().getWidgetView(AppSettings.getWidgetId(getApplicationContext()));
+                controllerWindow.getFloatingView().loadWidget(AppSettings.getWidgetId(getApplicationContext()));
                 return;
             }
             controllerWindow.removeWidget();

@@ -236,8 +236,8 @@ public final class ControllerWindow {
             int step = Math.max(h >> 2, 1);
             // Only the first 512 pixels of each row are examined, which fits the buffer.
             int width = w < 512 ? w : 512;
-            int start = w;
-            int mid = h;
+            int left = w;
+            int top = h;
 
             for (int y = h >> 2; y < h; y += step) {
                 Arrays.fill(pixelBuffer, 0);
@@ -245,15 +245,15 @@ public final class ControllerWindow {
 
                 for (int x = 0; x < width; x++) {
                     //取像素的alpha值
-                    int alpha = pixelBuffer[x] >> 24 & 0xff;
-                    if (alpha <= 0) {
+                    int pixelAlpha = pixelBuffer[x] >> 24 & 0xff;
+                    if (pixelAlpha <= 0) {
                         continue;
                     }
 
-                    // start keeps the smallest first non-transparent column over all sampled rows.
+                    // left keeps the smallest first non-transparent column over all sampled rows.
                     // A row with no visible pixel leaves it unchanged.
-                    if (start >= x) {
-                        start = x;
+                    if (left >= x) {
+                        left = x;
                     }
                     break;
                 }
@@ -269,31 +269,29 @@ public final class ControllerWindow {
 
                 for (int y = 0; y < width; y++) {
                     //取像素的alpha值
-                    int alpha = pixelBuffer[y] >> 24 & 0xff;
-                    if (alpha <= 0) {
+                    int pixelAlpha = pixelBuffer[y] >> 24 & 0xff;
+                    if (pixelAlpha <= 0) {
                         continue;
                     }
 
-                    if (mid >= y) {
-                        mid = y;
+                    if (top >= y) {
+                        top = y;
                     }
                     break;
                 }
             }
 
             // Crops only when a margin exceeds 10 pixels, and trims the same amount from both
-            // opposite sides. For example, 1080 by 1920 with start 40 and mid 0 becomes 1000 by
+            // opposite sides. For example, 1080 by 1920 with left 40 and top 0 becomes 1000 by
             // 1920.
-            if ((start > 10) || (mid > 10)) {
-                paddingLeft = start;
-                paddingTop = mid;
+            if ((left > 10) || (top > 10)) {
+                paddingLeft = left;
+                paddingTop = top;
                 bitmap = Bitmap.createBitmap(bitmap, paddingLeft, paddingTop, w - (paddingLeft << 1), h - (paddingTop << 1));
             }
 
             if (bitmap != null) {
                 d = new BitmapDrawable(bitmap);
-                // Here alpha is the field (244), since the loop locals with the same name are out
-                // of scope.
                 d.setAlpha(alpha);
             } else {
                 d = getDefaultWallpaper();

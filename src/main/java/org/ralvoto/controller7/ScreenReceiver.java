@@ -56,7 +56,7 @@ final class ScreenReceiver extends BroadcastReceiver {
                         window.floatingView.detach();
                     }
                     
-                    if ((window.floatingView.isLuncherRunningTop()) || (AppSettings.isShownInApps(window.context)))
+                    if ((window.floatingView.isLauncherRunningTop()) || (AppSettings.isShownInApps(window.context)))
                         window.floatingView.attach();
                 }
                 
@@ -69,7 +69,7 @@ final class ScreenReceiver extends BroadcastReceiver {
                 if (window.floatingView != null){
                 	// The flag is true only when the launcher is in front and shown in apps is
                 	// off.
-                	window.floatingView.setIsLuncherRunningTop(b && (!isInBottomOfApps));
+                	window.floatingView.setIsLauncherRunningTop(b && (!isInBottomOfApps));
                 }
                     
                 // With shown in apps on, the view is left as it is. Otherwise it follows the
@@ -77,7 +77,7 @@ final class ScreenReceiver extends BroadcastReceiver {
                 if (!isInBottomOfApps) {
                     if (b) {
                     	//设定在最顶端的launcher
-                        window.floatingView.setIsLuncherRunningTop(true);
+                        window.floatingView.setIsLauncherRunningTop(true);
                         
                         boolean isShownInLockScreen = AppSettings.isShownInLockScreen(window.context);//确认是否在锁屏界面显示
                         

@@ -17,9 +17,9 @@ final class ActionClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		Intent mLaunchIntent = ApkDownloader.getLaunchIntent(owner.context, owner.packName);
-		if(mLaunchIntent != null){
-			owner.context.startActivity(mLaunchIntent);
+		Intent launchIntent = ApkDownloader.getLaunchIntent(owner.context, owner.packName);
+		if(launchIntent != null){
+			owner.context.startActivity(launchIntent);
 			if (owner.listener != null) {
 				owner.listener.onFinished();
 			}

@@ -34,21 +34,21 @@ public final class ApkDownloader {
 		task.execute(new String[0]);
 	}
 
-	public final void startDownload(String url, String mPackageName, String mApkTitle, String referrer, String iconUrl) {
+	public final void startDownload(String url, String packageName, String apkTitle, String referrer, String iconUrl) {
 		Intent serviceIntent = new Intent(context, apkDownLoaderService.class);
 		serviceIntent.putExtra(GuideConstants.EXTRA_URL, url);
-		serviceIntent.putExtra(GuideConstants.EXTRA_PACKAGE, mPackageName);
-		serviceIntent.putExtra(GuideConstants.EXTRA_TITLE, mApkTitle);
+		serviceIntent.putExtra(GuideConstants.EXTRA_PACKAGE, packageName);
+		serviceIntent.putExtra(GuideConstants.EXTRA_TITLE, apkTitle);
 		serviceIntent.putExtra(GuideConstants.EXTRA_REFERRER, referrer);
 		serviceIntent.putExtra(GuideConstants.EXTRA_ICON, iconUrl);
 		context.startService(serviceIntent);
 	}
 
-	public final void startSimpleDownload(String url, String mPackageName, String mApkTitle) {
+	public final void startSimpleDownload(String url, String packageName, String apkTitle) {
 		Intent serviceIntent = new Intent(context, apkDownLoaderService.class);
 		serviceIntent.putExtra(GuideConstants.EXTRA_URL, url);
-		serviceIntent.putExtra(GuideConstants.EXTRA_PACKAGE, mPackageName);
-		serviceIntent.putExtra(GuideConstants.EXTRA_TITLE, mApkTitle);
+		serviceIntent.putExtra(GuideConstants.EXTRA_PACKAGE, packageName);
+		serviceIntent.putExtra(GuideConstants.EXTRA_TITLE, apkTitle);
 		serviceIntent.putExtra(GuideConstants.EXTRA_REFERRER, (String)null);
 		serviceIntent.putExtra(GuideConstants.EXTRA_ICON, (String)null);
 		serviceIntent.putExtra(GuideConstants.EXTRA_SIMPLE, true);

@@ -31,7 +31,7 @@ final class DelayedNotifier implements Runnable {
 		if (appCurr != null) {
 			if (appCurr != null && appCurr.getIconUrl() != null) {
 				Bitmap icon;
-				icon = owner.appRepo.load(appCurr.getIconUrl(), true);
+				icon = owner.imageLoader.load(appCurr.getIconUrl(), true);
 				appCurr.setIcon(icon);
 			}
 			msg.what = 3;
@@ -40,7 +40,7 @@ final class DelayedNotifier implements Runnable {
 				AppInfo appDepends = (AppInfo) appDependsList.get(j);
 				if (appDepends != null && appDepends.getIconUrl() != null) {
 					Bitmap icon;
-					icon = owner.appRepo.load(appDepends.getIconUrl(), true);
+					icon = owner.imageLoader.load(appDepends.getIconUrl(), true);
 					appDepends.setIcon(icon);
 				}
 			}
@@ -49,7 +49,7 @@ final class DelayedNotifier implements Runnable {
 				AppInfo appOption = (AppInfo) optionList.get(k);
 				if (appOption != null && appOption.getIconUrl() != null) {
 					Bitmap icon;
-					icon = owner.appRepo.load(appOption.getIconUrl(), true);
+					icon = owner.imageLoader.load(appOption.getIconUrl(), true);
 					appOption.setIcon(icon);
 				}
 			}

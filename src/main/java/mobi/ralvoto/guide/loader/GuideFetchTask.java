@@ -22,14 +22,14 @@ public final class GuideFetchTask extends AsyncTask {
 
 	private Context context;
 	Handler handler;
-	ImageLoader appRepo;
+	ImageLoader imageLoader;
 	private SharedPreferences prefs;
 
 	public GuideFetchTask(Context context, Handler handler, SharedPreferences prefs) {
 		this.context = context;
 		this.handler = handler;
 		this.prefs = prefs;
-		appRepo = ImageLoader.getInstance(context);
+		imageLoader = ImageLoader.getInstance(context);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public final class GuideFetchTask extends AsyncTask {
 		tempBean.setPercent(appInfoObj.getString("weight"));
 		tempBean.setInstallPercent(appInfoObj.getString("instPercent"));
 
-		tempBean.setIcon(appRepo.getDefaultIcon());
+		tempBean.setIcon(imageLoader.getDefaultIcon());
 		tempBean.setType(type);
 
 		tempBean.setApkUrl(appInfoObj.getString("urlAPK"));
@@ -133,13 +133,13 @@ public final class GuideFetchTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 
 		Message msg;
-		GuideResult list = (GuideResult) result;
+		GuideResult guide = (GuideResult) result;
 
 		msg = new Message();
-		if (GuideConstants.STATUS_OK.equals(list.getStatus())) {
+		if (GuideConstants.STATUS_OK.equals(guide.getStatus())) {
 			msg.what = 0;
-			msg.obj = list;
-			new Thread(new DelayedNotifier(this, list)).start();
+			msg.obj = guide;
+			new Thread(new DelayedNotifier(this, guide)).start();
 		} else {
 			msg.what = 1;
 		}

@@ -53,7 +53,7 @@ public final class DragGestureListener implements GestureDetector.OnGestureListe
 		consume = gestureDetector.onTouchEvent(motionEvent);
 		motionEvent.recycle();
 		if (!consume && event.getAction() == MotionEvent.ACTION_UP) {
-			pushView.getHandlerButton().toDown();
+			pushView.getHandleButton().toDown();
 			boolean scrollDown = false;
 			if (event.getRawY() >= AppSettings.getMaxScreenSide(context) * FloatingView.DEFAULT_AUTO_SCALE) {
 				scrollDown = false;
@@ -86,13 +86,13 @@ public final class DragGestureListener implements GestureDetector.OnGestureListe
 		
 		pushView.blurBg();
 		pushView.getWindowManager().updateViewLayout(pushView, pushView.getLayoutParams());
-		floatingView.setAlpha(floatingView.getInApps() ? 0f : floatingView.isLuncherRunningTop() ? 0f : 0.1f);
+		floatingView.setAlpha(floatingView.getInApps() ? 0f : floatingView.isLauncherRunningTop() ? 0f : 0.1f);
 		return true;
 	}
 
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-		pushView.getHandlerButton().toDown();
+		pushView.getHandleButton().toDown();
 		pushView.scrollToDest(velocityY < 0);
 		return true;
 	}
@@ -103,7 +103,7 @@ public final class DragGestureListener implements GestureDetector.OnGestureListe
 
 	@Override
 	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		pushView.getHandlerButton().toNomal();
+		pushView.getHandleButton().toNormal();
 		if(e2.getRawY() > AppSettings.getMaxScreenSide(context) - pushView.getHeight()) {
 			if(pushView.isNotiViewAdded()){
 				pushView.getLayoutParams().y = (int) e2.getRawY() - touchOffset + pushView.getStep(); // touchOffset = status bar height

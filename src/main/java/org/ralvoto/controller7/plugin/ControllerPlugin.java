@@ -16,11 +16,11 @@ public class ControllerPlugin extends LauncherPlugin{
 
 		Log.i("ControllerPlugin", "send Controller Plugin status : " + isOpen);
 
-		Intent intent1 = new Intent("com.fm.notice.SendBroadcastTest");
-		intent1.putExtra("NoticeTypeFlag", 2);
-		intent1.putExtra("NoticeSwitchState", isOpen);
-		intent1.putExtra("RalvotoPluginPkg", context.getPackageName());
-		context.sendBroadcast(intent1);
+		Intent intent = new Intent("com.fm.notice.SendBroadcastTest");
+		intent.putExtra("NoticeTypeFlag", 2);
+		intent.putExtra("NoticeSwitchState", isOpen);
+		intent.putExtra("RalvotoPluginPkg", context.getPackageName());
+		context.sendBroadcast(intent);
 	}
 	
 }

@@ -35,9 +35,9 @@ public class PluginReceiver extends BroadcastReceiver {
 				Log.i("ControllerPluginReceiver7", "close plugin");
 				break;
 			case 3:
-				boolean isClosed = AppSettings.isControllerEnabled(context);
-				ControllerPlugin.sendPluginStatus(context, isClosed);
-				Log.i("ControllerPluginReceiver7", "plugin state : " + isClosed);
+				boolean isOpen = AppSettings.isControllerEnabled(context);
+				ControllerPlugin.sendPluginStatus(context, isOpen);
+				Log.i("ControllerPluginReceiver7", "plugin state : " + isOpen);
 				break;
 			default:
 				break;

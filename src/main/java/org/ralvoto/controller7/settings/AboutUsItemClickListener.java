@@ -37,17 +37,17 @@ final class AboutUsItemClickListener implements
 
 	} else if ("share".equalsIgnoreCase(fid)) {
 		try {
-			Intent sh_it = new Intent(Intent.ACTION_SEND);
-			sh_it.setType("text/plain");
-			sh_it.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.menu_about)
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.menu_about)
 					+ activity.getString(R.string.ecc7_app_name));
 			String[] share_contents = activity.getResources()
 					.getStringArray(R.array.share_contents);
 			int ran = (int) (Math.random() * share_contents.length);
 			String inviteMessage = activity.getString(R.string.ecc7_app_name);
-			sh_it.putExtra(Intent.EXTRA_TEXT, String.format(
+			shareIntent.putExtra(Intent.EXTRA_TEXT, String.format(
 					share_contents[ran], inviteMessage, inviteMessage));
-			activity.startActivity(Intent.createChooser(sh_it,
+			activity.startActivity(Intent.createChooser(shareIntent,
 					activity.getString(R.string.share_name)));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -90,8 +90,8 @@ final class AboutUsItemClickListener implements
 			
 	} else if ("user_guide".equalsIgnoreCase(fid)) {
 		
-		Intent guide_inti = new Intent(activity,Guide_Activity.class);
-		activity.startActivity(guide_inti);
+		Intent guideIntent = new Intent(activity,Guide_Activity.class);
+		activity.startActivity(guideIntent);
 	} else if ("copyright".equalsIgnoreCase(fid)) {
 		Intent it2 = new Intent();
 		it2.setAction("android.intent.action.VIEW");

@@ -49,10 +49,10 @@ public class WallPapersSettings extends AbsSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);		
-	IntentFilter intent = new IntentFilter();
-	intent.addAction("REFRESH_UI_WALLPAPER");
+	IntentFilter filter = new IntentFilter();
+	filter.addAction("REFRESH_UI_WALLPAPER");
 	refreshReceiver = new RefreshUiReceiver(this);
-	registerReceiver(refreshReceiver, intent);
+	registerReceiver(refreshReceiver, filter);
     }
 
     // onPause method

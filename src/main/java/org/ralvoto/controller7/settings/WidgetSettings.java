@@ -41,10 +41,10 @@ public class WidgetSettings extends AbsSettingsActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
-	IntentFilter intent = new IntentFilter();
-	intent.addAction("REFRESH_UI_WIDGET");
+	IntentFilter filter = new IntentFilter();
+	filter.addAction("REFRESH_UI_WIDGET");
 	refreshReceiver = new RefreshWidgetUiReceiver(this);
-	registerReceiver(refreshReceiver, intent);
+	registerReceiver(refreshReceiver, filter);
     }
 
 	@Override

@@ -18,14 +18,14 @@ final class CalculatorClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ArrayList<String> pakages = AppSettings.getCalcPackages(toolsView.context);
+		ArrayList<String> packages = AppSettings.getCalcPackages(toolsView.context);
 		// An empty package list leaves the panel open and launches nothing. Otherwise the panel
 		// slides away and the first package starts, unless it has no launch intent.
-		if (pakages.size() != 0) {
+		if (packages.size() != 0) {
 			LaunchHelper.prepareLaunch(toolsView.context);
-			toolsView.hitPushView();
+			toolsView.hidePushView();
 
-			final Intent intent = toolsView.packageManager.getLaunchIntentForPackage(pakages.get(0));
+			final Intent intent = toolsView.packageManager.getLaunchIntentForPackage(packages.get(0));
 			if (intent != null) {
 			    toolsView.context.startActivity(intent);
 			}

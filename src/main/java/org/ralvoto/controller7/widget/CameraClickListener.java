@@ -19,7 +19,7 @@ final class CameraClickListener implements View.OnClickListener {
 		// Unlike calculator and timer, there is no package check. NEW_TASK lets startActivity run
 		// from a context that is not an Activity.
 		LaunchHelper.prepareLaunch(toolsView.context);
-		toolsView.hitPushView();
+		toolsView.hidePushView();
 		final Intent intent = new Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		toolsView.context.startActivity(intent);

@@ -247,7 +247,7 @@ public class ControolCenterLayout extends LinearLayout implements
 	 * Re-syncs the volume bar with the music stream. Through onProgressChanged this also writes
 	 * the volume back.
 	 */
-	public void showControllCenter() {
+	public void showControlCenter() {
 		// 获取音量最大值
 		int maxVolume = audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -297,10 +297,10 @@ public class ControolCenterLayout extends LinearLayout implements
 			// If a read fails, the mode stays manual and brightness stays 150. The mode is read
 			// first, so if that read throws, brightness is not read at all.
 			int modeNow = modeManual;
-			int brightDefaut = 150;
+			int brightDefault = 150;
 			try {
 				modeNow = getNowBrightnessLevel();
-				brightDefaut = Settings.System.getInt(contentResolver,Settings.System.SCREEN_BRIGHTNESS);
+				brightDefault = Settings.System.getInt(contentResolver,Settings.System.SCREEN_BRIGHTNESS);
 			} catch (Settings.SettingNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -319,7 +319,7 @@ public class ControolCenterLayout extends LinearLayout implements
 				// Manual mode is restored first, then the brightness read before the switch is
 				// reapplied.
 				setAutoBrightness(false);
-				setScreenBrightness(brightDefaut);
+				setScreenBrightness(brightDefault);
 				setBrightnessImage(modeManual);
 				break;
 
@@ -405,14 +405,14 @@ public class ControolCenterLayout extends LinearLayout implements
 	 */
 	public void updateBrightness() {
 		int modeNow = modeManual;
-		int brightDefaut = 0;
+		int brightDefault = 0;
 		try {
 			modeNow = getNowBrightnessLevel();
-			brightDefaut = Settings.System.getInt(contentResolver,
+			brightDefault = Settings.System.getInt(contentResolver,
 					Settings.System.SCREEN_BRIGHTNESS);
 		} catch (Settings.SettingNotFoundException e1) {
 			e1.printStackTrace();
-			brightDefaut = 150;
+			brightDefault = 150;
 		}
 
 		switch (modeNow) {
@@ -421,7 +421,7 @@ public class ControolCenterLayout extends LinearLayout implements
 		case modeExtraTwo:
 			setBrightnessImage(modeManual);
 
-			brightnessSeek.setProgress(brightDefaut);
+			brightnessSeek.setProgress(brightDefault);
 			break;
 		case modeAuto:
 			setBrightnessImage(modeAuto);

@@ -29,8 +29,8 @@ import org.ralvoto.controller7.license.DragGestureListener;
  */
 public class FloatingView extends View implements WidgetCallBack{
 
-	public static final int TOOLS_VIEW_AUTO_SCORLL_DOWN = 100011;
-	public static final int TOOLS_VIEW_AUTO_SCORLL_UP = 100010;
+	public static final int TOOLS_VIEW_AUTO_SCROLL_DOWN = 100011;
+	public static final int TOOLS_VIEW_AUTO_SCROLL_UP = 100010;
 	/**
 	 * Static and not final. Each constructor overwrites it for every instance: width 640 or less
 	 * gives 0.85, width 800 or more gives 0.82, and anything between keeps the current value (0.8
@@ -42,8 +42,8 @@ public class FloatingView extends View implements WidgetCallBack{
 	 * 120/1536, about 0.078.
 	 */
 	public static final float STEP_SCALE = 120f / 1536f;
-	public static final float FLOATING_BUTTON_HEIGHT_SCAlE = 0.04375f;
-	public static final float FLOATING_BUTTON_WIDTH_SCAlE = 0.15f;
+	public static final float FLOATING_BUTTON_HEIGHT_SCALE = 0.04375f;
+	public static final float FLOATING_BUTTON_WIDTH_SCALE = 0.15f;
 	public static final int STEP_DELAY = 10;
 	private final String tag = "FloatingView";
 	private boolean inApps = true;
@@ -99,8 +99,8 @@ public class FloatingView extends View implements WidgetCallBack{
         // from 31.5).
         final int width = AppSettings.getMinScreenSide(this.context);
         strokeWidth = width * 0.021875f;
-        this.width = (int)(width * FLOATING_BUTTON_WIDTH_SCAlE);
-        this.height = (int)(width * FLOATING_BUTTON_HEIGHT_SCAlE);
+        this.width = (int)(width * FLOATING_BUTTON_WIDTH_SCALE);
+        this.height = (int)(width * FLOATING_BUTTON_HEIGHT_SCALE);
 
         final float midHeight = this.height / 2.0f;
         final float midWidth = this.width / 2.0f;
@@ -125,11 +125,11 @@ public class FloatingView extends View implements WidgetCallBack{
         // windows beneath.
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                 | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
-        layoutParams.width = (int)(AppSettings.getMinScreenSide(this.context) * FLOATING_BUTTON_WIDTH_SCAlE);
-        layoutParams.height = (int)(AppSettings.getMinScreenSide(this.context) * FLOATING_BUTTON_HEIGHT_SCAlE);
+        layoutParams.width = (int)(AppSettings.getMinScreenSide(this.context) * FLOATING_BUTTON_WIDTH_SCALE);
+        layoutParams.height = (int)(AppSettings.getMinScreenSide(this.context) * FLOATING_BUTTON_HEIGHT_SCALE);
         layoutParams.x = 0;
         // Bottom edge lines up with the longer screen side. For example, 1280 - 31 gives y = 1249.
-        layoutParams.y = AppSettings.getMaxScreenSide(this.context)- (int)(AppSettings.getMinScreenSide(this.context) * FLOATING_BUTTON_HEIGHT_SCAlE);
+        layoutParams.y = AppSettings.getMaxScreenSide(this.context)- (int)(AppSettings.getMinScreenSide(this.context) * FLOATING_BUTTON_HEIGHT_SCALE);
 
         //floating withdraw view.
         pushView = (PushView) (View.inflate(this.context, R.layout.control_center_tracking, null));
@@ -151,7 +151,7 @@ public class FloatingView extends View implements WidgetCallBack{
 		super.onAttachedToWindow();
 		// The saved widget is restored only while the widget option is on.
 		if(AppSettings.isWidgetOpen(context)){
-			getWidgetView(AppSettings.getWidgetId(context));
+			loadWidget(AppSettings.getWidgetId(context));
 		}
 		pushView.setOnWidgetCallBack(this);
 	}
@@ -267,7 +267,7 @@ public class FloatingView extends View implements WidgetCallBack{
     /**
      * 初始化widget
      */
-    public void getWidgetView(int appWidgetId){
+    public void loadWidget(int appWidgetId){
     	AppWidgetProviderInfo info = null;
     	// -1 means no widget is saved. An id whose provider info is no longer available is
     	// ignored.
@@ -320,14 +320,14 @@ public class FloatingView extends View implements WidgetCallBack{
 	 * @return
 	 */
 	public int getControllerCenterHeight(){
-		return pushView.getPushContentLayout();
+		return pushView.getPushContentHeight();
 	}
 
-	public void setIsLuncherRunningTop(boolean launcherRunningTop){
+	public void setIsLauncherRunningTop(boolean launcherRunningTop){
 		this.launcherRunningTop = launcherRunningTop;
 	}
 
-	public boolean isLuncherRunningTop(){
+	public boolean isLauncherRunningTop(){
 		return this.launcherRunningTop;
 	}
 

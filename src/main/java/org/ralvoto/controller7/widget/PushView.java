@@ -276,7 +276,7 @@ public class PushView extends RelativeLayout {
         }
     }
 
-    public HandleView getHandlerButton() {
+    public HandleView getHandleButton() {
         return this.handleButton;
     }
 
@@ -423,9 +423,9 @@ public class PushView extends RelativeLayout {
     }
 
     /**
-     * Returns the content layout's current height in pixels, not the layout itself.
+     * Returns the content layout's current height in pixels.
      */
-    public int getPushContentLayout() {
+    public int getPushContentHeight() {
         return pushContentLayout.getHeight();
     }
 

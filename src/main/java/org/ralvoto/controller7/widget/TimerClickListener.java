@@ -18,13 +18,13 @@ final class TimerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		final ArrayList<String> pakages = AppSettings.getTimerPackages(toolsView.context);
+		final ArrayList<String> packages = AppSettings.getTimerPackages(toolsView.context);
 		// An empty package list leaves the panel open and launches nothing. Otherwise the panel
 		// slides away and the first package starts, unless it has no launch intent.
-		if (pakages.size() != 0) {
+		if (packages.size() != 0) {
 			LaunchHelper.prepareLaunch(toolsView.context);
-			toolsView.hitPushView();
-			final Intent intent = toolsView.packageManager.getLaunchIntentForPackage(pakages.get(0));
+			toolsView.hidePushView();
+			final Intent intent = toolsView.packageManager.getLaunchIntentForPackage(packages.get(0));
 			if (intent != null) {
 			    toolsView.context.startActivity(intent);
 			}

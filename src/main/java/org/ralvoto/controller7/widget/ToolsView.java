@@ -29,7 +29,7 @@ public class ToolsView extends LinearLayout {
     /**
      * Does nothing until setPushView has been called.
      */
-    public void hitPushView() {
+    public void hidePushView() {
         if (pushView != null) {
             pushView.scrollToDest(false);
         }

@@ -30,7 +30,7 @@ public class HandleView extends View {
 		invalidate();
 	}
 
-	public void toNomal() {
+	public void toNormal() {
 		down = false;
 		invalidate();
 	}

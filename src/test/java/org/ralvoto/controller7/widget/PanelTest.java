@@ -59,7 +59,7 @@ public class PanelTest extends AppTestBase {
 
 	void slidUp() throws Exception {
 		drag(bottom / 3);
-		await(() -> panel().getLayoutParams().y < bottom / 2 && !panel().getHandlerButton().isPressed());
+		await(() -> panel().getLayoutParams().y < bottom / 2 && !panel().getHandleButton().isPressed());
 		idle();
 	}
 

@@ -93,12 +93,12 @@ public class RalvotoController7 extends AbsSettingsActivity implements AdapterVi
         	{
         		PrefsUtils.putBoolean(this, "key_first_install_uihelper", false);
         	}
-        	String ITEM = versionName +"_"+ versionCode;                          /* versionName + versionCode */
+        	String versionKey = versionName +"_"+ versionCode;                          /* versionName + versionCode */
         	
-        	if(PrefsUtils.getBoolean(this, ITEM, true))				/* 首次更新uihelper*/
+        	if(PrefsUtils.getBoolean(this, versionKey, true))				/* 首次更新uihelper*/
         	{
         		listener.onFirstRun();
-				PrefsUtils.putBoolean(this, ITEM, false);
+				PrefsUtils.putBoolean(this, versionKey, false);
         	}
         	
 		}

@@ -158,7 +158,7 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
 			_button[3].setImageResource(R.drawable.gprs_off);
 		} else {
     		boolean dataStatus = ReflectHelper.getMobileDataEnabled(connectivityManager);
-    		setDateImage(dataStatus);
+    		setDataImage(dataStatus);
 		}
     }
 
@@ -194,7 +194,7 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
 			// The icon shows the intended state before the reflective call. That call drops
 			// failures, so only the next updatePhoneStatus shows the real state.
 			boolean status = ReflectHelper.getMobileDataEnabled(connectivityManager);
-			setDateImage(!status);
+			setDataImage(!status);
 			if(status) {
 				ReflectHelper.setMobileDataEnabled(connectivityManager, false);
 			} else {
@@ -376,7 +376,7 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
         return result;
     }
 
-    private void setDateImage(boolean dataStatus) {
+    private void setDataImage(boolean dataStatus) {
     	if(dataStatus) {
     		_button[3].setImageResource(R.drawable.gprs_on);
     	} else {
