@@ -17,9 +17,9 @@ final class DownloadMessageHandler
 
     final apkDownLoaderService service;
 
-    DownloadMessageHandler(apkDownLoaderService apkdownloaderservice)
+    DownloadMessageHandler(apkDownLoaderService service)
     {
-        this.service = apkdownloaderservice;
+        this.service = service;
     }
 
     public final boolean handleMessage(Message message)
@@ -46,7 +46,7 @@ final class DownloadMessageHandler
             service.totalSize = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_DATA");
             break;
 
-        case 5: // '\005'
+        case 5:
             service.totalSize = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_DATA");
             service.downloadProcess = message.getData().getInt("MSG_DOWNLOAD_DATA_KEY_PROCESS");
             service.progressPercent = (int)(100F * ((float)service.downloadProcess / (float)service.totalSize));
@@ -76,7 +76,7 @@ final class DownloadMessageHandler
             }
             break;
 
-        case 8: // '\b'
+        case 8:
         	String url = message.getData().getString("MSG_DOWNLOAD_DATA_URL");
         	service.downloader.handleUrl(url);
             service.notificationManager.cancel(message.getData().getString("MSG_DOWNLOAD_DATA_URL"), Integer.valueOf((String)service.notificationIds.get(message.getData().getString("MSG_DOWNLOAD_DATA_URL"))).intValue());
@@ -88,7 +88,7 @@ final class DownloadMessageHandler
             }
             break;
 
-        case 9: // '\t'
+        case 9:
         	service.downloader.handleUrl(message.getData().getString("MSG_DOWNLOAD_DATA_URL"));
             service.stopSelf();
             break;
@@ -101,8 +101,8 @@ final class DownloadMessageHandler
                 service.stopSelf();
             break;
 
-        case 4: // '\004'
-        case 6: // '\006'
+        case 4:
+        case 6:
         default:
             break;
         }

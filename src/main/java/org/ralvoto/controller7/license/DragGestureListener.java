@@ -98,7 +98,7 @@ public final class DragGestureListener implements GestureDetector.OnGestureListe
 	}
 
 	@Override
-	public void onLongPress(MotionEvent arg0) {
+	public void onLongPress(MotionEvent e) {
 	}
 
 	@Override
@@ -123,11 +123,11 @@ public final class DragGestureListener implements GestureDetector.OnGestureListe
 	}
 
 	@Override
-	public void onShowPress(MotionEvent arg0) {
+	public void onShowPress(MotionEvent e) {
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent arg0) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		return false;
 	}
 }

@@ -8,8 +8,8 @@ final class EulaClickListener implements android.view.View.OnClickListener {
 	
     final AboutUsActivity activity;
 
-    EulaClickListener(AboutUsActivity activityPara) {
-    	activity = activityPara;
+    EulaClickListener(AboutUsActivity activity) {
+    	this.activity = activity;
     }
 
     @Override

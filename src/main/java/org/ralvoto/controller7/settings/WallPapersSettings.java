@@ -220,7 +220,7 @@ public class WallPapersSettings extends AbsSettingsActivity {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 
 	    settings.settingInfos = settings.settingsController
 		    .getSettingInfoList(R.array.wallpapersettings);

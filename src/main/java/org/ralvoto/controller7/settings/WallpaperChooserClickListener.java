@@ -7,8 +7,8 @@ final class WallpaperChooserClickListener implements
     
 	final ChooseWallPapers wallpaperChooser;
     
-    WallpaperChooserClickListener(ChooseWallPapers wallpapeChooserPara) {
-    	wallpaperChooser = wallpapeChooserPara;
+    WallpaperChooserClickListener(ChooseWallPapers wallpaperChooser) {
+    	this.wallpaperChooser = wallpaperChooser;
     }
 
     @Override

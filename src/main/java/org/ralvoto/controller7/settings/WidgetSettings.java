@@ -87,7 +87,7 @@ public class WidgetSettings extends AbsSettingsActivity {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
+	public void onReceive(Context context, Intent intent) {
 
 	    settings.settingInfos = settings.settingsController
 		    .getSettingInfoList(R.array.widgetsettings);

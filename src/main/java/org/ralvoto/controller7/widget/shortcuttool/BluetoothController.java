@@ -23,10 +23,10 @@ public final class BluetoothController extends Assert {
     private final BluetoothStateReceiver receiver;
     private static BluetoothController instance;
 
-    private BluetoothController(Context context1) {
+    private BluetoothController(Context context) {
         registered = false;
         receiver = new BluetoothStateReceiver(this, (byte) 0);
-        context = context1;
+        this.context = context;
         listeners = new HashSet();
     }
 
@@ -64,14 +64,14 @@ public final class BluetoothController extends Assert {
      * Register the receiver for Bluetooth state changes*/
     public final void register() {
         if (!registered) {
-	        IntentFilter showdownfilter = new IntentFilter();
-	        showdownfilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
+	        IntentFilter filter = new IntentFilter();
+	        filter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
 	        // CONNECTION_STATE_CHANGED is only added from SDK 11.
 	        if(AppSettings.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB) {
-	        	showdownfilter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
+	        	filter.addAction("android.bluetooth.adapter.action.CONNECTION_STATE_CHANGED");
 	        }
 	        try {
-	        	context.registerReceiver(receiver, showdownfilter);
+	        	context.registerReceiver(receiver, filter);
 			}
 			catch(Exception exp) {
 				exp.printStackTrace();

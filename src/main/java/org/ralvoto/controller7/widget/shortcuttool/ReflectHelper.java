@@ -167,10 +167,10 @@ public final class ReflectHelper {
     /**
      * A missing handle or a failed call returns false, so an unknown state reads as disabled.
      */
-    public static final boolean getMobileDataEnabled(ConnectivityManager paramConnectivityManager) {
+    public static final boolean getMobileDataEnabled(ConnectivityManager connectivityManager) {
         boolean isEnable = false;
         try {
-            isEnable = (Boolean)getMobileDataEnabledMethod.invoke(paramConnectivityManager);
+            isEnable = (Boolean)getMobileDataEnabledMethod.invoke(connectivityManager);
         }
         catch (IllegalAccessException e) {
 
@@ -190,9 +190,9 @@ public final class ReflectHelper {
     /**
      * Every failure is swallowed, so callers cannot tell whether the change happened.
      */
-    public static final void setMobileDataEnabled(ConnectivityManager paramConnectivityManager, boolean paramBoolean) {
+    public static final void setMobileDataEnabled(ConnectivityManager connectivityManager, boolean enabled) {
         try {
-            setMobileDataEnabledMethod.invoke(paramConnectivityManager, paramBoolean);
+            setMobileDataEnabledMethod.invoke(connectivityManager, enabled);
         }
         catch (IllegalAccessException e) {
 
@@ -208,12 +208,12 @@ public final class ReflectHelper {
     /**
      * Below API 17 this always returns false. A missing setting defaults to 0, which reads as off.
      */
-    public static final boolean isAirplaneModeOn(ContentResolver paramContentResolver) {
+    public static final boolean isAirplaneModeOn(ContentResolver contentResolver) {
         int result = 0;
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
         	try {
         		// getInt is static, so the receiver passed to invoke is ignored.
-        		result = (Integer)getGlobalIntMethod.invoke(settingsGlobalClass,paramContentResolver,Settings.Global.AIRPLANE_MODE_ON,Integer.valueOf(0));
+        		result = (Integer)getGlobalIntMethod.invoke(settingsGlobalClass,contentResolver,Settings.Global.AIRPLANE_MODE_ON,Integer.valueOf(0));
 			} catch (Exception e) {
 				Log.i("ReflectClass", "getAirPlaneMode "+e.toString());
 			}

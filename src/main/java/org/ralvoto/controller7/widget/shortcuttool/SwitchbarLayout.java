@@ -320,10 +320,10 @@ public class SwitchbarLayout extends RelativeLayout implements View.OnClickListe
 		}
 	}
 
-	private void setBrightness(int paramInt) {
-	    Uri localUri = Settings.System.getUriFor("screen_brightness");
-	    Settings.System.putInt(_cr, "screen_brightness", paramInt);
-	    _cr.notifyChange(localUri, null);
+	private void setBrightness(int brightness) {
+	    Uri uri = Settings.System.getUriFor("screen_brightness");
+	    Settings.System.putInt(_cr, "screen_brightness", brightness);
+	    _cr.notifyChange(uri, null);
 	}
 
 	/**

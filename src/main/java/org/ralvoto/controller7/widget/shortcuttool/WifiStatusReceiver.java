@@ -72,10 +72,10 @@ public class WifiStatusReceiver extends BroadcastReceiver {
     }
 	
 	@Override
-	public void onReceive(Context context1, Intent intent) {
+	public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if(action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
-            WifiManager wifiManager = (WifiManager)context1.getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
             if(!listeners.isEmpty()) {
                 // Each listener gets the current state read from WifiManager, not a value from the
                 // broadcast.
@@ -86,9 +86,9 @@ public class WifiStatusReceiver extends BroadcastReceiver {
             // Only Wi-Fi NetworkInfo is forwarded; other types and a missing extra are dropped.
             if(networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_WIFI && !listeners.isEmpty()) {
                 if(networkInfo.isConnected()) {
-                    for(Iterator iterator1 = listeners.iterator(); iterator1.hasNext(); ((WifiStatusListener)iterator1.next()).onConnected(true));
+                    for(Iterator iterator = listeners.iterator(); iterator.hasNext(); ((WifiStatusListener)iterator.next()).onConnected(true));
                 } else {
-                    for(Iterator iterator2 = listeners.iterator(); iterator2.hasNext(); ((WifiStatusListener)iterator2.next()).onConnected(false));
+                    for(Iterator iterator = listeners.iterator(); iterator.hasNext(); ((WifiStatusListener)iterator.next()).onConnected(false));
                 }
             }
         }

@@ -12,11 +12,10 @@ public final class WifiToggle
     private final Context context;
     private final WifiManager wifiManager;
 
-    public WifiToggle(Context context1)
+    public WifiToggle(Context context)
     {
-        context = context1;
-        // "wifi" is the value of Context.WIFI_SERVICE.
-        wifiManager = (WifiManager)context.getSystemService("wifi");
+        this.context = context;
+        wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
     }
 
     public final void enableWifi()
