@@ -60,7 +60,7 @@ public class GuideActivityTest extends AppTestBase {
 	}
 
 	/**
-	 * J11: the guide lists the apps with their states; install and update download the apks, two
+	 * The guide lists the apps with their states; install and update download the apks, two
 	 * at once, and install both.
 	 */
 	@Test

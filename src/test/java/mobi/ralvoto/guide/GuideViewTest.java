@@ -36,7 +36,7 @@ public class GuideViewTest extends AppTestBase {
 		return cards;
 	}
 
-	/** J12: a pull shows the promoted app's card; a tap downloads it and the card goes. */
+	/** A pull shows the promoted app's card; a tap downloads it and the card goes. */
 	@Test
 	public void pulledPanelShowsTheCardAndATapDownloadsThePromotedApp() throws Exception {
 		ViewGroup cards = pullForCard();

@@ -37,7 +37,7 @@ public class RecyclingBitmapDrawableTest extends AppTestBase {
 		return new RecyclingBitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap);
 	}
 
-	/** J13: a bitmap goes to the pool once its drawable is shown and no longer displayed. */
+	/** A bitmap goes to the pool once its drawable is shown and no longer displayed. */
 	@Test
 	public void bitmapIsPooledOnceNoLongerDisplayed() throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class ControllerAppTest extends AppTestBase {
 
-	/** J1: the start runs the controller until the validation stand-in refuses. */
+	/** The start runs the controller until the validation stand-in refuses. */
 	@Test
 	public void startRunsTheControllerUntilValidationRefuses() {
 		ShadowApplication android = shadowOf(app());

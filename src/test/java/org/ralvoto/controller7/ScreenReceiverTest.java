@@ -54,7 +54,7 @@ public class ScreenReceiverTest extends AppTestBase {
 		return shadowOf(((ImageView) panel().findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	/** J5: volume, package, rotation, Wi-Fi and Bluetooth broadcasts reach the panel. */
+	/** Volume, package, rotation, Wi-Fi and Bluetooth broadcasts reach the panel. */
 	@Test
 	public void systemBroadcastsUpdateThePanel() throws Exception {
 		((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);

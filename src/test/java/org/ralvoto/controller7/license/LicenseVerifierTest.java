@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LicenseVerifierTest extends AppTestBase {
 
-	/** J10: silently the free version at start; the full-licence row shows the store offer. */
+	/** Silently the free version at start; the full-licence row shows the store offer. */
 	@Test
 	public void refusedLicenceGivesTheFreeVersionAndOffersThePurchase() {
 		idle();

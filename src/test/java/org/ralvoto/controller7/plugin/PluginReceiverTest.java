@@ -23,7 +23,7 @@ public class PluginReceiverTest extends AppTestBase {
 		idle();
 	}
 
-	/** J6: the launcher opens, closes and queries the plug-in; other packages' messages are left. */
+	/** The launcher opens, closes and queries the plug-in; other packages' messages are left. */
 	@Test
 	public void launcherSwitchesAndQueriesThePlugin() {
 		idle();

@@ -59,7 +59,7 @@ public class AboutUsActivityTest extends AppTestBase {
 		return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
 	}
 
-	/** J9: each row of the About screen, and the EULA bar. */
+	/** Each row of the About screen, and the EULA bar. */
 	@Test
 	public void aboutRowsDoWhatTheySay() throws Exception {
 		open();

@@ -82,7 +82,7 @@ public class WallPapersSettingsTest extends AppTestBase {
 		return file;
 	}
 
-	/** J7 online: a gallery picture is saved at the panel's size and the panel shows it. */
+	/** Online: a gallery picture is saved at the panel's size and the panel shows it. */
 	@Test
 	public void onlinePictureBecomesThePanelWallpaper() throws Exception {
 		choose(1);
@@ -103,7 +103,7 @@ public class WallPapersSettingsTest extends AppTestBase {
 		assertEquals(Color.rgb(0xFF, 0x95, 0x00), panelColour() | 0xFF000000);
 	}
 
-	/** J7 local: the picked picture goes through the crop activity, or is saved at once. */
+	/** Local: the picked picture goes through the crop activity, or is saved at once. */
 	@Test
 	public void localPictureIsCroppedOrSavedAtOnce() throws Exception {
 		Pictures.path = picture(Color.BLUE, 60, 100).getPath();

@@ -65,7 +65,7 @@ public class WidgetSettingsTest extends AppTestBase {
 		return (ViewGroup) panel().findViewById(R.id.widget_layout);
 	}
 
-	/** J8: the switch shows the select row; a 4x1 widget ends in the panel; switched off it goes. */
+	/** The switch shows the select row; a 4x1 widget ends in the panel; switched off it goes. */
 	@Test
 	public void pickedWidgetIsHostedInThePanel() {
 		open();

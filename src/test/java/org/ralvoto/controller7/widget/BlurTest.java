@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlurTest extends AppTestBase {
 
-	/** J3's blur switch: the panel's wallpaper is blurred at screen size and drawn tinted. */
+	/** The blur switch: the panel's wallpaper is blurred at screen size and drawn tinted. */
 	@Test
 	public void blurSwitchBlursTheWallpaperBehindThePanel() throws Exception {
 		idle();

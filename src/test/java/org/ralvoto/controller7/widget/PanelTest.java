@@ -76,7 +76,7 @@ public class PanelTest extends AppTestBase {
 		return shadowOf(((ImageView) find(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	/** J4: a drag shows the panel and slides it up; its tools, toggles and bars do their work. */
+	/** A drag shows the panel and slides it up; its tools, toggles and bars do their work. */
 	@Test
 	public void dragShowsThePanelAndItsControlsWork() throws Exception {
 		assertTrue(bar().isAttached());

@@ -46,7 +46,7 @@ public class RalvotoController7Test extends AppTestBase {
 		return intent == null ? null : intent.getComponent().getClassName();
 	}
 
-	/** J2: the five groups, the free version's theme group apart from the next, the rows' screens, the guide once. */
+	/** The five groups, the free version's theme group apart from the next, the rows' screens, the guide once. */
 	@Test
 	public void settingsScreenShowsItsGroupsAndOpensTheirScreens() {
 		RalvotoController7 activity = start();
@@ -77,7 +77,7 @@ public class RalvotoController7Test extends AppTestBase {
 		assertEquals(WallPapersSettings.class.getName(), startedActivity(activity));
 	}
 
-	/** J3: the controller, lock-screen and in-apps switches. */
+	/** The controller, lock-screen and in-apps switches. */
 	@Test
 	public void switchesTurnTheControllerAndItsPlacesOnAndOff() {
 		RalvotoController7 activity = start();
