@@ -29,9 +29,8 @@ final class DelayedNotifier implements Runnable {
 		Message msg = new Message();
 		AppInfo appCurr = guide.getCurrentApp();
 		if (appCurr != null) {
-			if (appCurr != null && appCurr.getIconUrl() != null) {
-				Bitmap icon;
-				icon = owner.imageLoader.load(appCurr.getIconUrl(), true);
+			if (appCurr.getIconUrl() != null) {
+				Bitmap icon = owner.imageLoader.load(appCurr.getIconUrl(), true);
 				appCurr.setIcon(icon);
 			}
 			msg.what = 3;
@@ -39,8 +38,7 @@ final class DelayedNotifier implements Runnable {
 			for (int j = 0; j < appDependsList.size(); j++) {
 				AppInfo appDepends = (AppInfo) appDependsList.get(j);
 				if (appDepends != null && appDepends.getIconUrl() != null) {
-					Bitmap icon;
-					icon = owner.imageLoader.load(appDepends.getIconUrl(), true);
+					Bitmap icon = owner.imageLoader.load(appDepends.getIconUrl(), true);
 					appDepends.setIcon(icon);
 				}
 			}
@@ -48,8 +46,7 @@ final class DelayedNotifier implements Runnable {
 			for (int k = 0; k < optionList.size(); k++) {
 				AppInfo appOption = (AppInfo) optionList.get(k);
 				if (appOption != null && appOption.getIconUrl() != null) {
-					Bitmap icon;
-					icon = owner.imageLoader.load(appOption.getIconUrl(), true);
+					Bitmap icon = owner.imageLoader.load(appOption.getIconUrl(), true);
 					appOption.setIcon(icon);
 				}
 			}

@@ -9,8 +9,8 @@ import mobi.ralvoto.guide.StringRes;
 
 final class GuideHandler extends WeakRefHandler {
 
-	public GuideHandler(GuideView activity) {
-		super(activity);
+	public GuideHandler(GuideView guideView) {
+		super(guideView);
 	}
 
 	@Override

@@ -54,14 +54,14 @@ final class AboutUsItemClickListener implements
 		}
 
 	} else if ("feedback".equalsIgnoreCase(fid)) {
-		Intent it2 = new Intent();
-		it2.setAction("android.intent.action.VIEW");
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.VIEW");
 
-		it2.setData(Uri.parse(activity.getResources().getString(
+		intent.setData(Uri.parse(activity.getResources().getString(
 				R.string.user_feedback_url)
 				+ activity.getPackageName()));
 		try {
-			activity.startActivity(it2);
+			activity.startActivity(intent);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -93,12 +93,12 @@ final class AboutUsItemClickListener implements
 		Intent guideIntent = new Intent(activity,Guide_Activity.class);
 		activity.startActivity(guideIntent);
 	} else if ("copyright".equalsIgnoreCase(fid)) {
-		Intent it2 = new Intent();
-		it2.setAction("android.intent.action.VIEW");
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.VIEW");
 	
-		it2.setData(Uri.parse("http://m.appmaker.example"));
+		intent.setData(Uri.parse("http://m.appmaker.example"));
 		try {
-			activity.startActivity(it2);
+			activity.startActivity(intent);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

@@ -103,7 +103,7 @@ public class WallPapersSettings extends AbsSettingsActivity {
     				if (height == 0) {
     					height = AppSettings.getMaxScreenSide(getApplicationContext());
     				}
-    				// a provider without the path column gives no file, as a wrong column gave none
+    				// a provider without the path column gives no file
     				int dataColumn = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
     				String srcFilePath = dataColumn == -1 ? null : cursor.getString(dataColumn);
     				BitmapFactory.Options opts = new BitmapFactory.Options();
