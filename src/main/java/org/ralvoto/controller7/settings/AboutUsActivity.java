@@ -44,13 +44,13 @@ public class AboutUsActivity extends AbsSettingsActivity {
 		// Set layout param
 		RelativeLayout mainLayout = (RelativeLayout) this
 				.findViewById(R.id.ioslikeui_settings_main);
-		RelativeLayout.LayoutParams moreAppParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams eulaParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		moreAppParams.height = IosLikeConstant.TITLE_BAR_HEIGHT;
-		moreAppParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		eulaParams.height = IosLikeConstant.TITLE_BAR_HEIGHT;
+		eulaParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-		mainLayout.addView(eulaView, moreAppParams);
+		mainLayout.addView(eulaView, eulaParams);
 		// TO here Set layout as About_UI
 	}
 }
